@@ -7,6 +7,8 @@ import com.vallano.arcanid.client.particle.CrownDetectionParticle;
 import com.vallano.arcanid.client.particle.FeatherParticle;
 import com.vallano.arcanid.client.renderer.CraftingAltarBlockEntityRenderer;
 import com.vallano.arcanid.client.renderer.EtherisItemRenderer;
+import com.vallano.arcanid.client.renderer.JarBlockEntityRenderer;
+import com.vallano.arcanid.client.renderer.SuspiciousSkullBER;
 import com.vallano.arcanid.entity.ModEntities;
 import com.vallano.arcanid.entity.client.SwarmCubeModel;
 import com.vallano.arcanid.entity.client.SwarmCubeRenderer;
@@ -152,6 +154,8 @@ public class ModClientEvents {
     @SubscribeEvent
     public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
         event.registerBlockEntityRenderer(ModBlockEntities.CRAFTING_ALTAR_BE.get(), CraftingAltarBlockEntityRenderer::new);
+        event.registerBlockEntityRenderer(ModBlockEntities.JAR_BE.get(), JarBlockEntityRenderer::new);
+        event.registerBlockEntityRenderer(ModBlockEntities.SUSPICIOUS_SKULL_BE.get(), SuspiciousSkullBER::new);
         // The swapearl is drawn as its item, which getDefaultItem supplies.
         event.registerEntityRenderer(ModEntities.SWAPEARL_PROJECTILE.get(), ThrownItemRenderer::new);
         event.registerEntityRenderer(ModEntities.SWARM_CUBE.get(), SwarmCubeRenderer::new);

@@ -1,10 +1,14 @@
 package com.vallano.arcanid.network;
 
+import com.vallano.arcanid.block.entity.CraftingAltarBlockEntity;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.player.Player;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 public record TrackAltarRecipePayload(BlockPos pos, ResourceLocation recipeId) implements CustomPacketPayload {
 
@@ -28,5 +32,18 @@ public record TrackAltarRecipePayload(BlockPos pos, ResourceLocation recipeId) i
     @Override
     public Type<? extends CustomPacketPayload> type() {
         return TYPE;
+    }
+
+    /**
+     * Runs on the main thread, like DashPacket. Only an altar at the sent position in the
+     * sender's own level is changed; any other block there is ignored.
+     */
+    public static void handle(TrackAltarRecipePayload payload, IPayloadContext context) {
+        context.enqueueWork(() -> {
+            Player player = context.player();
+            if (player.level().getBlockEntity(payload.pos()) instanceof CraftingAltarBlockEntity altar) {
+                altar.setTrackedRecipeId(payload.recipeId());
+            }
+        });
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's Options: the jump key.
+package net.minecraft.client;
+
+public class Options {
+    public final KeyMapping keyJump = new KeyMapping("key.jump", 32, "key.categories.movement");
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's SoundInstance.
+package net.minecraft.client.resources.sounds;
+
+public interface SoundInstance {
+    net.minecraft.resources.ResourceLocation getLocation();
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's FormattedCharSink: receives styled characters one by one.
+package net.minecraft.util;
+
+import net.minecraft.network.chat.Style;
+
+public interface FormattedCharSink {
+    boolean accept(int position, Style style, int codePoint);
+}

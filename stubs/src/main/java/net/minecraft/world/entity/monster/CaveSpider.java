@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's CaveSpider: a smaller spider.
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class CaveSpider extends Spider {
+    public CaveSpider(EntityType<? extends CaveSpider> entityType, Level level) { super(entityType, level); }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's ThrowableItemProjectile: a thrown projectile showing an item.
+package net.minecraft.world.entity.projectile;
+
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.Level;
+
+public abstract class ThrowableItemProjectile extends ThrowableProjectile implements ItemSupplier {
+    private ItemStack item;
+    public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, Level level) { super(type, level); }
+    public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, LivingEntity shooter, Level level) { super(type, shooter, level); }
+    protected abstract Item getDefaultItem();
+    public void setItem(ItemStack stack) { item = stack.copy(); }
+    @Override
+    public ItemStack getItem() { return item != null ? item : new ItemStack(getDefaultItem()); }
+}

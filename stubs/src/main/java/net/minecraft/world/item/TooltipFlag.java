@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's TooltipFlag.
+package net.minecraft.world.item;
+
+public interface TooltipFlag {
+    Default NORMAL = new Default(false, false);
+    record Default(boolean advanced, boolean creative) implements TooltipFlag {}
+}
