@@ -535,7 +535,9 @@ public class SwarmCubeEntity extends Monster {
 
         public SwarmCubeTacticalRangeGoal(SwarmCubeEntity slime) {
             this.slime = slime;
-            this.setFlags(EnumSet.of(Goal.Flag.MOVE));
+            // LOOK as well, so the idle random-direction goal (which runs while no player is
+            // targeted, e.g. one beyond follow range) cannot turn the cube off its course.
+            this.setFlags(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.LOOK));
         }
 
         @Override

@@ -19,6 +19,7 @@ public class MobEffectInstance {
 
     public Holder<MobEffect> getEffect() { return effect; }
     public int getAmplifier() { return amplifier; }
+    public int getDuration() { return duration; }
 
     // Takes the stronger level, or the longer duration at the same level.
     public boolean update(MobEffectInstance other) {

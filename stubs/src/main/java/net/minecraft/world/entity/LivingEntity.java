@@ -144,6 +144,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     public boolean hasEffect(Holder<MobEffect> effect) { return activeEffects.containsKey(effect.value()); }
+    public MobEffectInstance getEffect(Holder<MobEffect> effect) { return activeEffects.get(effect.value()); }
 
     public boolean removeEffect(Holder<MobEffect> effect) {
         effect.value().removeAttributeModifiers(attributes);

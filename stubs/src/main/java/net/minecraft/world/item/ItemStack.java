@@ -101,6 +101,7 @@ public final class ItemStack {
         set(DataComponents.DAMAGE, broke ? 0 : damage);
     }
 
+    public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) { return getItem().use(level, player, hand); }
     public InteractionResult useOn(UseOnContext ctx) { return getItem().useOn(ctx); }
     public InteractionResult onItemUseFirst(UseOnContext ctx) { return getItem().onItemUseFirst(this, ctx); }
     public InteractionResult interactLivingEntity(Player player, LivingEntity target, InteractionHand hand) { return getItem().interactLivingEntity(this, player, target, hand); }

@@ -9,6 +9,7 @@ public class EntityRenderDispatcher {
     private static final Map<EntityType<?>, EntityRendererProvider<?>> PROVIDERS = new HashMap<>();
     private Map<EntityType<?>, EntityRenderer<?>> renderers;
     public static void register(EntityType<?> type, EntityRendererProvider<?> p) { PROVIDERS.put(type, p); } // stand-in only
+    public final List<Entity> rendered = new ArrayList<>(); // stand-in only: entities asked to draw, in order
 
     // All built at once, as in the game. Vanilla entities have none and draw nothing.
     public <T extends Entity> EntityRenderer<? super T> getRenderer(T e) {
@@ -24,6 +25,7 @@ public class EntityRenderDispatcher {
     }
 
     public <E extends Entity> void render(E e, double x, double y, double z, float yaw, float pt, PoseStack ps, net.minecraft.client.renderer.MultiBufferSource buf, int light) {
+        rendered.add(e);
         EntityRenderer<? super E> r = getRenderer(e);
         if (r == null) return;
         ps.pushPose();
