@@ -38,6 +38,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.CandleBlock;
+import net.minecraft.world.level.block.WallTorchBlock;
 import net.minecraft.world.level.block.state.BlockState;
 
 import org.junit.jupiter.api.Test;
@@ -172,9 +173,25 @@ class CraftingAltarTest {
             }
         }
         altar.setTrackedRecipeId(ResourceLocation.parse("arcanid:etheris"));
-        TestWorld.tick(level, 105);
+        TestWorld.tick(level, 5);
+        // Once the ritual runs the structure is not scanned again: a wall torch put on a torch cell
+        // now is put out too, on the same wall.
+        int wallTorch = cells.lastIndexOf('T');
+        int wx = wallTorch % 7, wz = wallTorch / 7;
+        BlockPos wallPos = at(wx - 3, wz - 3);
+        Direction facing = null;
+        for (Direction d : Direction.Plane.HORIZONTAL) {
+            // The wall goes where the consumed structure will not take it away.
+            int sx = wx - d.getStepX(), sz = wz - d.getStepZ();
+            if (sx < 0 || sx > 6 || sz < 0 || sz > 6 || (pattern.get(sz).charAt(sx) == ' ' && !(sx == 3 && sz == 3))) facing = d;
+        }
+        level.setBlock(wallPos.relative(facing.getOpposite()), Blocks.STONE.defaultBlockState(), 3);
+        level.setBlock(wallPos, Blocks.WALL_TORCH.defaultBlockState().setValue(WallTorchBlock.FACING, facing), 3);
+        TestWorld.tick(level, 100);
         int torch = cells.indexOf('T');
         assertTrue(level.getBlockState(at(torch % 7 - 3, torch / 7 - 3)).is(ModBlocks.EXTINGUISHED_TORCH.get()));
+        assertEquals(ModBlocks.EXTINGUISHED_WALL_TORCH.get().defaultBlockState().setValue(WallTorchBlock.FACING, facing),
+                level.getBlockState(wallPos));
         assertEquals(1, dropped(level, ModItems.ETHERIS.get()));
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's Products: the field groups of a record codec, finished by apply.
+// Stand-in for DataFixerUpper's Products: record codec field groups.
 package com.mojang.datafixers;
 
 import com.mojang.datafixers.util.*;
@@ -9,24 +9,10 @@ import java.util.function.BiFunction;
 @SuppressWarnings("unchecked")
 public final class Products {
     public record P2<O, T1, T2>(RecordCodecBuilder<O, ?>... t) {
-        public RecordCodecBuilder<O, O> apply(Instance<O> i, BiFunction<T1, T2, O> f) {
-            return RecordCodecBuilder.build(a -> f.apply((T1) a[0], (T2) a[1]), t);
-        }
+        public RecordCodecBuilder<O, O> apply(Instance<O> i, BiFunction<T1, T2, O> f) { return RecordCodecBuilder.build(a -> f.apply((T1) a[0], (T2) a[1]), t); }
     }
     public record P3<O, T1, T2, T3>(RecordCodecBuilder<O, ?>... t) {
-        public RecordCodecBuilder<O, O> apply(Instance<O> i, Function3<T1, T2, T3, O> f) {
-            return RecordCodecBuilder.build(a -> f.apply((T1) a[0], (T2) a[1], (T3) a[2]), t);
-        }
-    }
-    public record P4<O, T1, T2, T3, T4>(RecordCodecBuilder<O, ?>... t) {
-        public RecordCodecBuilder<O, O> apply(Instance<O> i, Function4<T1, T2, T3, T4, O> f) {
-            return RecordCodecBuilder.build(a -> f.apply((T1) a[0], (T2) a[1], (T3) a[2], (T4) a[3]), t);
-        }
-    }
-    public record P5<O, T1, T2, T3, T4, T5>(RecordCodecBuilder<O, ?>... t) {
-        public RecordCodecBuilder<O, O> apply(Instance<O> i, Function5<T1, T2, T3, T4, T5, O> f) {
-            return RecordCodecBuilder.build(a -> f.apply((T1) a[0], (T2) a[1], (T3) a[2], (T4) a[3], (T5) a[4]), t);
-        }
+        public RecordCodecBuilder<O, O> apply(Instance<O> i, Function3<T1, T2, T3, O> f) { return RecordCodecBuilder.build(a -> f.apply((T1) a[0], (T2) a[1], (T3) a[2]), t); }
     }
     public record P8<O, T1, T2, T3, T4, T5, T6, T7, T8>(RecordCodecBuilder<O, ?>... t) {
         public RecordCodecBuilder<O, O> apply(Instance<O> i, Function8<T1, T2, T3, T4, T5, T6, T7, T8, O> f) {

@@ -3,7 +3,6 @@ package net.minecraft.client;
 
 public class KeyMapping {
     private boolean down;
-    public KeyMapping(String name, int key, String category) {}
     public boolean isDown() { return down; }
     public void setDown(boolean down) { this.down = down; }
 }

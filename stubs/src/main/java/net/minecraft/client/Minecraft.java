@@ -12,21 +12,17 @@ import net.minecraft.client.resources.model.ModelManager;
 import net.minecraft.client.sounds.SoundManager;
 
 public class Minecraft {
-    private static Minecraft instance;
+    private static final Minecraft INSTANCE = new Minecraft();
     public net.minecraft.client.multiplayer.ClientLevel level;
     public net.minecraft.client.player.LocalPlayer player;
     public Screen screen;
     public final Options options = new Options();
     public final Font font = new Font();
     public final ParticleEngine particleEngine = new ParticleEngine();
-    private final EntityModelSet models = new EntityModelSet();
-    private final ModelManager modelManager = new ModelManager();
-    private final BlockRenderDispatcher blockRenderer = new BlockRenderDispatcher();
-    private final BlockEntityRenderDispatcher blockEntityRenderer = new BlockEntityRenderDispatcher();
-    private final EntityRenderDispatcher entityRenderer = new EntityRenderDispatcher();
-    private final ItemRenderer itemRenderer = new ItemRenderer();
-    private final SoundManager soundManager = new SoundManager();
-    public static Minecraft getInstance() { return instance == null ? instance = new Minecraft() : instance; }
+    private final BlockEntityRenderDispatcher blockEntities = new BlockEntityRenderDispatcher();
+    private final EntityRenderDispatcher entities = new EntityRenderDispatcher();
+    private final ItemRenderer items = new ItemRenderer();
+    public static Minecraft getInstance() { return INSTANCE; }
 
     // Screens are laid out for a 480x270 window.
     public void setScreen(Screen s) {
@@ -35,11 +31,11 @@ public class Minecraft {
         if (s != null) s.init(this, 480, 270);
     }
 
-    public ItemRenderer getItemRenderer() { return itemRenderer; }
-    public EntityRenderDispatcher getEntityRenderDispatcher() { return entityRenderer; }
-    public BlockEntityRenderDispatcher getBlockEntityRenderDispatcher() { return blockEntityRenderer; }
-    public BlockRenderDispatcher getBlockRenderer() { return blockRenderer; }
-    public EntityModelSet getEntityModels() { return models; }
-    public ModelManager getModelManager() { return modelManager; }
-    public SoundManager getSoundManager() { return soundManager; }
+    public ItemRenderer getItemRenderer() { return items; }
+    public EntityRenderDispatcher getEntityRenderDispatcher() { return entities; }
+    public BlockEntityRenderDispatcher getBlockEntityRenderDispatcher() { return blockEntities; }
+    public BlockRenderDispatcher getBlockRenderer() { return new BlockRenderDispatcher(); }
+    public EntityModelSet getEntityModels() { return new EntityModelSet(); }
+    public ModelManager getModelManager() { return new ModelManager(); }
+    public SoundManager getSoundManager() { return new SoundManager(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HolderLookup: read access to registry entries (passed along, never read here).
+// Stand-in for Minecraft's HolderLookup: registry lookup (passed along only).
 package net.minecraft.core;
 
 public interface HolderLookup<T> {

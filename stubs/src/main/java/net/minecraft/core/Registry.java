@@ -2,8 +2,7 @@
 package net.minecraft.core;
 
 import com.mojang.serialization.Codec;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.tags.TagKey;
 import java.util.*;
 import java.util.stream.Stream;
@@ -14,21 +13,12 @@ public interface Registry<T> extends Iterable<T> {
     T get(ResourceLocation id);
     boolean containsKey(ResourceLocation id);
     Set<ResourceLocation> keySet();
-    Optional<Holder.Reference<T>> getHolder(ResourceLocation id);
     Holder<T> wrapAsHolder(T value);
     Stream<TagKey<T>> getTagNames();
-
     default Optional<T> getOptional(ResourceLocation id) { return Optional.ofNullable(get(id)); }
-    default Codec<T> byNameCodec() { return holderByNameCodec().xmap(Holder::value, this::wrapAsHolder); }
-    default Codec<Holder<T>> holderByNameCodec() {
-        return ResourceLocation.CODEC.xmap(id -> getHolder(id).orElseThrow(() -> new IllegalStateException("Unknown registry key in " + key().location() + ": " + id)),
-                h -> h.unwrapKey().orElseThrow().location());
-    }
+    default Codec<T> byNameCodec() { return ResourceLocation.CODEC.xmap(id -> getOptional(id).orElseThrow(() -> new IllegalStateException("Unknown id " + id + " in " + key().location())), this::getKey); }
     static <T> T register(Registry<? super T> registry, String id, T value) { return register(registry, ResourceLocation.withDefaultNamespace(id), value); }
-    static <V, T extends V> T register(Registry<V> registry, ResourceLocation id, T value) {
-        registerForHolder(registry, id, value);
-        return value;
-    }
+    static <V, T extends V> T register(Registry<V> registry, ResourceLocation id, T value) { registerForHolder(registry, id, value); return value; }
     @SuppressWarnings("unchecked")
     static <T> Holder.Reference<T> registerForHolder(Registry<T> registry, ResourceLocation id, T value) { return ((MappedRegistry<T>) registry).register(ResourceKey.create(registry.key(), id), value); }
 }

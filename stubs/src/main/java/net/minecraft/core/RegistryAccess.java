@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryAccess: the registries a level or buffer can see (the built-in ones here).
+// Stand-in for Minecraft's RegistryAccess: the visible registries (built-in here).
 package net.minecraft.core;
 
 import net.minecraft.resources.ResourceKey;

@@ -2,20 +2,15 @@
 package net.minecraft.data;
 
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class DataGenerator {
     private final PackOutput packOutput;
     private final List<DataProvider> providers = new ArrayList<>();
 
-    public DataGenerator(Path outputFolder) {
-        this.packOutput = new PackOutput(outputFolder);
-    }
+    public DataGenerator(Path outputFolder) { this.packOutput = new PackOutput(outputFolder); }
 
-    public PackOutput getPackOutput() {
-        return packOutput;
-    }
+    public PackOutput getPackOutput() { return packOutput; }
 
     public <T extends DataProvider> T addProvider(boolean run, T provider) {
         if (run) {

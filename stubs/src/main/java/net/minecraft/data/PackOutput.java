@@ -8,13 +8,9 @@ import net.minecraft.resources.ResourceLocation;
 public class PackOutput {
     private final Path outputFolder;
 
-    public PackOutput(Path outputFolder) {
-        this.outputFolder = outputFolder;
-    }
+    public PackOutput(Path outputFolder) { this.outputFolder = outputFolder; }
 
-    public Path getOutputFolder() {
-        return outputFolder;
-    }
+    public Path getOutputFolder() { return outputFolder; }
 
     // stand-in only: <out>/<assets|data>/<ns>/<kind>/<path>.json
     public Path json(String root, String kind, ResourceLocation id) {

@@ -1,10 +1,9 @@
-// Stand-in for Minecraft's StringTag: an NBT string.
+// Stand-in for Minecraft's StringTag.
 package net.minecraft.nbt;
 
 public record StringTag(String data) implements Tag {
     public static StringTag valueOf(String data) { return new StringTag(data); }
     public byte getId() { return TAG_STRING; }
     public Tag copy() { return this; }
-    public String getAsString() { return data; }
-    @Override public String toString() { return '"' + data + '"'; }
+    public String toString() { return '"' + data + '"'; }
 }

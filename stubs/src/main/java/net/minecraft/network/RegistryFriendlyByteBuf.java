@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryFriendlyByteBuf: a FriendlyByteBuf that knows the registries (the built-in ones, read directly here).
+// Stand-in for Minecraft's RegistryFriendlyByteBuf: a buffer that knows the registries.
 package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;

@@ -1,44 +1,30 @@
-// stand-in only: lists data and asset files on the classpath (the game reads them from resource packs).
+// stand-in only: data and asset files on the classpath (the game reads resource packs).
 package net.minecraft.resources;
 
 import java.io.*;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.util.*;
 import java.util.function.Predicate;
-import java.util.stream.Stream;
 
 public final class ClasspathResources {
     private static final ClassLoader LOADER = ClasspathResources.class.getClassLoader();
     private static List<String> paths;
 
-    // Every file (like "data/arcanid/tags/block/x.json") under a data or assets folder of a classpath directory that the filter accepts.
+    // Paths like "data/arcanid/tags/block/x.json" in classpath folders that the filter accepts.
     public static synchronized List<String> list(Predicate<String> filter) {
-        if (paths == null) {
+        if (paths == null) try {
             Set<String> out = new TreeSet<>();
-            try {
-                for (String top : List.of("data", "assets"))
-                    for (URL u : Collections.list(LOADER.getResources(top))) {
-                        if (!u.getProtocol().equals("file")) continue;
-                        Path root = Path.of(u.toURI()).getParent();
-                        try (Stream<Path> s = Files.walk(root.resolve(top))) {
-                            s.filter(Files::isRegularFile).forEach(p -> out.add(root.relativize(p).toString().replace('\\', '/')));
-                        }
-                    }
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
+            for (String top : List.of("data", "assets"))
+                for (var u : Collections.list(LOADER.getResources(top))) if (u.getProtocol().equals("file")) {
+                    Path root = Path.of(u.toURI()).getParent();
+                    try (var s = Files.walk(root.resolve(top))) { s.filter(Files::isRegularFile).forEach(p -> out.add(root.relativize(p).toString())); }
+                }
             paths = List.copyOf(out);
-        }
+        } catch (Exception e) { throw new IllegalStateException(e); }
         return paths.stream().filter(filter).toList();
     }
-
     public static String read(String path) {
-        try (InputStream in = LOADER.getResourceAsStream(path)) {
-            return in == null ? null : new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        try (var in = LOADER.getResourceAsStream(path)) { return in == null ? null : new String(in.readAllBytes(), StandardCharsets.UTF_8); } catch (IOException e) { throw new UncheckedIOException(e); }
     }
 }

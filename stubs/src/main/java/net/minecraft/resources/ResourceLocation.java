@@ -3,34 +3,26 @@ package net.minecraft.resources;
 
 import com.mojang.serialization.Codec;
 import io.netty.buffer.ByteBuf;
-import net.minecraft.ResourceLocationException;
-import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.codec.*;
 
 public final class ResourceLocation {
     public static final Codec<ResourceLocation> CODEC = Codec.STRING.xmap(ResourceLocation::parse, ResourceLocation::toString);
-    public static final StreamCodec<ByteBuf, ResourceLocation> STREAM_CODEC = StreamCodec.of((buf, id) -> FriendlyByteBuf.writeUtf(buf, id.toString(), 32767),
-            buf -> parse(FriendlyByteBuf.readUtf(buf, 32767)));
+    public static final StreamCodec<ByteBuf, ResourceLocation> STREAM_CODEC = StreamCodec.of((b, id) -> ByteBufCodecs.STRING_UTF8.encode(b, id.toString()),
+            b -> parse(ByteBufCodecs.STRING_UTF8.decode(b)));
     private final String namespace, path;
 
     private ResourceLocation(String namespace, String path) {
-        if (!namespace.matches("[a-z0-9_.-]+") || !path.matches("[a-z0-9/._-]*")) throw new ResourceLocationException("Non [a-z0-9/._-] character in location: " + namespace + ":" + path);
+        if (!namespace.matches("[a-z0-9_.-]+") || !path.matches("[a-z0-9/._-]*")) throw new IllegalArgumentException("Bad id " + namespace + ":" + path);
         this.namespace = namespace;
         this.path = path;
     }
-
     public static ResourceLocation fromNamespaceAndPath(String namespace, String path) { return new ResourceLocation(namespace, path); }
     public static ResourceLocation withDefaultNamespace(String path) { return new ResourceLocation("minecraft", path); }
-    public static ResourceLocation parse(String id) {
-        int i = id.indexOf(':');
-        return i < 0 ? withDefaultNamespace(id) : new ResourceLocation(i == 0 ? "minecraft" : id.substring(0, i), id.substring(i + 1));
-    }
-    public static ResourceLocation tryParse(String id) {
-        try { return parse(id); } catch (ResourceLocationException e) { return null; }
-    }
+    public static ResourceLocation parse(String id) { int i = id.indexOf(':'); return i < 1 ? withDefaultNamespace(id.substring(i + 1)) : new ResourceLocation(id.substring(0, i), id.substring(i + 1)); }
+    public static ResourceLocation tryParse(String id) { try { return parse(id); } catch (IllegalArgumentException e) { return null; } }
     public String getNamespace() { return namespace; }
     public String getPath() { return path; }
-    @Override public String toString() { return namespace + ":" + path; }
-    @Override public boolean equals(Object o) { return o instanceof ResourceLocation r && r.toString().equals(toString()); }
-    @Override public int hashCode() { return toString().hashCode(); }
+    public String toString() { return namespace + ":" + path; }
+    public boolean equals(Object o) { return o instanceof ResourceLocation r && r.toString().equals(toString()); }
+    public int hashCode() { return toString().hashCode(); }
 }

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's ExtraCodecs: integer range codecs.
+// Stand-in for Minecraft's ExtraCodecs.
 package net.minecraft.util;
 
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.DataResult;
+import com.mojang.serialization.*;
 
 public final class ExtraCodecs {
     public static Codec<Integer> intRange(int min, int max) {

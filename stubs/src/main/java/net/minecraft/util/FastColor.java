@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FastColor: packing colour channels into ints.
+// Stand-in for Minecraft's FastColor.
 package net.minecraft.util;
 
 public final class FastColor {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FormattedCharSequence: styled text handed out character by character.
+// Stand-in for Minecraft's FormattedCharSequence: styled text, char by char.
 package net.minecraft.util;
 
 import net.minecraft.network.chat.Style;

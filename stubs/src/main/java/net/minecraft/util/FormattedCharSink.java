@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FormattedCharSink: receives styled characters one by one.
+// Stand-in for Minecraft's FormattedCharSink.
 package net.minecraft.util;
 
 import net.minecraft.network.chat.Style;

@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's Mth: float and int maths helpers.
+// Stand-in for Minecraft's Mth.
 package net.minecraft.util;
 
 public final class Mth {
-    public static final float PI = (float) Math.PI;
-    public static final float TWO_PI = PI * 2f;
-    public static final float DEG_TO_RAD = PI / 180f;
+    public static final float PI = (float) Math.PI, TWO_PI = PI * 2f, DEG_TO_RAD = PI / 180f;
 
     public static float sin(double v) { return (float) Math.sin(v); }
     public static float cos(double v) { return (float) Math.cos(v); }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StringRepresentable: things saved under a lowercase name.
+// Stand-in for Minecraft's StringRepresentable.
 package net.minecraft.util;
 
 public interface StringRepresentable {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Unit: the single "present" value of flag components.
+// Stand-in for Minecraft's Unit: the flag component value.
 package net.minecraft.util;
 
 import com.mojang.serialization.Codec;

@@ -1,6 +1,4 @@
-// Stand-in for Minecraft's DifficultyInstance: handed to finalizeSpawn; nothing reads it.
+// Stand-in for Minecraft's DifficultyInstance: nothing reads it (passed as null).
 package net.minecraft.world;
 
-public class DifficultyInstance {
-    public DifficultyInstance(Difficulty base, long levelTime, long chunkInhabitedTime, float moonBrightness) { }
-}
+public class DifficultyInstance { }

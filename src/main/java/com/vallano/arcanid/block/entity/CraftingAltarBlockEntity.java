@@ -349,11 +349,11 @@ public class CraftingAltarBlockEntity extends BlockEntity {
                         }
                     } else if (targetState.getBlock() instanceof net.minecraft.world.level.block.CandleBlock) {
                         level.setBlockAndUpdate(targetPos, targetState.setValue(net.minecraft.world.level.block.state.properties.BlockStateProperties.LIT, false));
-                    } else if (targetState.getBlock() instanceof TorchBlock && !(targetState.getBlock() instanceof ExtinguishedTorchBlock)) {
-                        level.setBlockAndUpdate(targetPos, com.vallano.arcanid.block.ModBlocks.EXTINGUISHED_TORCH.get().defaultBlockState());
                     } else if (targetState.getBlock() instanceof WallTorchBlock && !(targetState.getBlock() instanceof ExtinguishedWallTorchBlock)) {
                         // The facing is copied so the extinguished torch stays on the same wall.
                         level.setBlockAndUpdate(targetPos, com.vallano.arcanid.block.ModBlocks.EXTINGUISHED_WALL_TORCH.get().defaultBlockState().setValue(WallTorchBlock.FACING, targetState.getValue(WallTorchBlock.FACING)));
+                    } else if (targetState.getBlock() instanceof TorchBlock && !(targetState.getBlock() instanceof ExtinguishedTorchBlock)) {
+                        level.setBlockAndUpdate(targetPos, com.vallano.arcanid.block.ModBlocks.EXTINGUISHED_TORCH.get().defaultBlockState());
                     } else {
                         // Any other block on a pattern cell is removed without drops.
                         level.destroyBlock(targetPos, false); 

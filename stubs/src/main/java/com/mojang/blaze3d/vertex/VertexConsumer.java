@@ -3,5 +3,4 @@ package com.mojang.blaze3d.vertex;
 
 public interface VertexConsumer {
     VertexConsumer addVertex(float x, float y, float z);
-    default VertexConsumer addVertex(PoseStack.Pose pose, float x, float y, float z) { return addVertex(x, y, z); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's Type: a data-fixer schema type (never built here; callers pass null).
+// Stand-in for DataFixerUpper's Type: a data-fixer type (never built).
 package com.mojang.datafixers.types;
 
 public abstract class Type<A> {}

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's Function8: a function of 8 arguments.
+// Stand-in for DataFixerUpper's Function8.
 package com.mojang.datafixers.util;
 
 public interface Function8<T1, T2, T3, T4, T5, T6, T7, T8, R> {

@@ -4,9 +4,8 @@ package net.minecraft.client.model;
 import com.mojang.blaze3d.vertex.*;
 import net.minecraft.client.model.geom.*;
 import net.minecraft.client.model.geom.builders.*;
-import net.minecraft.world.entity.LivingEntity;
 
-public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
+public class HumanoidModel<T extends net.minecraft.world.entity.LivingEntity> extends EntityModel<T> {
     private static final String[] NAMES = {"head", "hat", "body", "right_arm", "left_arm", "right_leg", "left_leg"};
     public final ModelPart head;
     private final ModelPart[] parts = new ModelPart[7];
@@ -18,20 +17,13 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
     }
 
     // Pivots only: the mod's armor models replace every part.
-    public static MeshDefinition createMesh(CubeDeformation grow, float yOffset) {
+    public static MeshDefinition createMesh(CubeDeformation grow, float dy) {
         MeshDefinition mesh = new MeshDefinition();
         float[] x = {0, 0, 0, -5, 5, -1.9F, 1.9F}, y = {0, 0, 0, 2, 2, 12, 12};
-        for (int i = 0; i < 7; i++) mesh.getRoot().addOrReplaceChild(NAMES[i], CubeListBuilder.create(), PartPose.offset(x[i], y[i] + yOffset, 0));
+        for (int i = 0; i < 7; i++) mesh.getRoot().addOrReplaceChild(NAMES[i], CubeListBuilder.create(), PartPose.offset(x[i], y[i] + dy, 0));
         return mesh;
     }
-
-    public void setupAnim(T e, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {}
+    public void setupAnim(T e, float a, float b, float c, float d, float f) {}
     public void renderToBuffer(PoseStack ps, VertexConsumer buf, int light, int overlay, int color) { for (ModelPart p : parts) p.render(ps, buf, light, overlay, color); }
-
-    public void copyPropertiesTo(HumanoidModel<T> m) {
-        for (int i = 0; i < 7; i++) {
-            m.parts[i].copyFrom(parts[i]);
-            m.parts[i].visible = parts[i].visible;
-        }
-    }
+    public void copyPropertiesTo(HumanoidModel<T> m) { for (int i = 0; i < 7; i++) m.parts[i].copyFrom(parts[i]); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Particle: moves, ages and dies; never drawn.
+// Stand-in for Minecraft's Particle: nothing ticks or draws it.
 package net.minecraft.client.particle;
 
 public abstract class Particle {
@@ -9,19 +9,10 @@ public abstract class Particle {
     protected float gravity, alpha = 1, roll, oRoll;
 
     public Particle(net.minecraft.client.multiplayer.ClientLevel level, double x, double y, double z, double xd, double yd, double zd) {
-        this.x = xo = x; this.y = yo = y; this.z = zo = z;
-        this.xd = xd; this.yd = yd; this.zd = zd;
+        this.x = x; this.y = y; this.z = z; this.xd = xd; this.yd = yd; this.zd = zd;
     }
-
-    public void tick() {
-        xo = x; yo = y; zo = z;
-        if (age++ >= lifetime) remove();
-        else move(xd, yd -= 0.04 * gravity, zd);
-    }
-
-    // No collision: particle motion is only animation.
-    public void move(double dx, double dy, double dz) { x += dx; y += dy; z += dz; }
+    public void tick() {}
+    public void move(double dx, double dy, double dz) { x += dx; y += dy; z += dz; } // no collision
     public void remove() { removed = true; }
-    public boolean isAlive() { return !removed; }
     public abstract ParticleRenderType getRenderType();
 }

@@ -1,6 +1,4 @@
-// Stand-in for Minecraft's SpriteSet.
+// Stand-in for Minecraft's SpriteSet: no textures are loaded.
 package net.minecraft.client.particle;
 
-public interface SpriteSet {
-    net.minecraft.client.renderer.texture.TextureAtlasSprite get(net.minecraft.util.RandomSource random);
-}
+public interface SpriteSet {}

@@ -9,13 +9,7 @@ import net.minecraft.world.entity.player.Player;
 
 public class LocalPlayer extends Player {
     private final ServerPlayer serverPlayer;
-
-    public LocalPlayer(ClientLevel level, GameProfile profile, ServerPlayer serverPlayer) { // stand-in only
-        super(level, BlockPos.ZERO, 0.0F, profile);
-        this.serverPlayer = serverPlayer;
-    }
-
+    public LocalPlayer(ClientLevel level, GameProfile profile, ServerPlayer serverPlayer) { super(level, BlockPos.ZERO, 0.0F, profile); this.serverPlayer = serverPlayer; } // stand-in only
     public ServerPlayer getServerPlayer() { return serverPlayer; } // stand-in only
     @Override public boolean isCreative() { return serverPlayer.isCreative(); }
-    @Override public boolean isSpectator() { return serverPlayer.isSpectator(); }
 }

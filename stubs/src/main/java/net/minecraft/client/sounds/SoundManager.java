@@ -1,10 +1,6 @@
-// Stand-in for Minecraft's SoundManager: keeps the played sounds.
+// Stand-in for Minecraft's SoundManager: plays nothing.
 package net.minecraft.client.sounds;
 
-import java.util.*;
-import net.minecraft.client.resources.sounds.SoundInstance;
-
 public class SoundManager {
-    public final List<SoundInstance> played = new ArrayList<>(); // stand-in only
-    public void play(SoundInstance s) { played.add(s); }
+    public void play(net.minecraft.client.resources.sounds.SoundInstance s) {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataComponentType: a kind of item data, with its save codec (items travel as NBT, so no network codec is kept).
+// Stand-in for Minecraft's DataComponentType: a kind of item data with its save codec.
 package net.minecraft.core.component;
 
 import com.mojang.serialization.Codec;
@@ -7,9 +7,6 @@ import net.minecraft.network.codec.StreamCodec;
 
 public interface DataComponentType<T> {
     Codec<T> codec();
-
-    default Codec<T> codecOrThrow() { return codec(); }
-    default boolean isTransient() { return codec() == null; }
     static <T> Builder<T> builder() { return new Builder<>(); }
 
     class Builder<T> {
@@ -17,9 +14,6 @@ public interface DataComponentType<T> {
 
         public Builder<T> persistent(Codec<T> codec) { this.codec = codec; return this; }
         public Builder<T> networkSynchronized(StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec) { return this; }
-        public DataComponentType<T> build() {
-            Codec<T> c = codec;
-            return new DataComponentType<>() { public Codec<T> codec() { return c; } }; // one object per type, even when types share a codec
-        }
+        public DataComponentType<T> build() { Codec<T> c = codec; return new DataComponentType<>() { public Codec<T> codec() { return c; } }; } // one object per type
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SimpleParticleType: a particle kind without settings, its own options.
+// Stand-in for Minecraft's SimpleParticleType.
 package net.minecraft.core.particles;
 
 public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {

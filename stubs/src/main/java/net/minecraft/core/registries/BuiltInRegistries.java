@@ -1,10 +1,10 @@
-// Stand-in for Minecraft's BuiltInRegistries: the registries of the game, and the registry of registries.
+// Stand-in for Minecraft's BuiltInRegistries: the game's registries.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.*;
-import net.minecraft.resources.*;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.particles.ParticleType;
+import net.minecraft.resources.*;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.EntityType;
@@ -16,7 +16,6 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 
 public final class BuiltInRegistries {
     public static final Registry<Registry<?>> REGISTRY = new MappedRegistry<>(ResourceKey.createRegistryKey(ResourceLocation.withDefaultNamespace("root")));
-
     public static final Registry<Block> BLOCK = add(Registries.BLOCK);
     public static final Registry<Item> ITEM = add(Registries.ITEM);
     public static final Registry<BlockEntityType<?>> BLOCK_ENTITY_TYPE = add(Registries.BLOCK_ENTITY_TYPE);

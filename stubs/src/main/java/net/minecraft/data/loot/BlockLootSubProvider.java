@@ -1,12 +1,8 @@
 // Stand-in for Minecraft's BlockLootSubProvider: block tables from generate(), checked against the known blocks.
 package net.minecraft.data.loot;
 
-import java.util.HashSet;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Set;
-import java.util.function.BiConsumer;
-import java.util.function.Function;
+import java.util.*;
+import java.util.function.*;
 
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -28,9 +24,7 @@ public abstract class BlockLootSubProvider implements LootTableSubProvider {
 
     protected abstract void generate();
 
-    protected Iterable<Block> getKnownBlocks() {
-        return BuiltInRegistries.BLOCK;
-    }
+    protected Iterable<Block> getKnownBlocks() { return BuiltInRegistries.BLOCK; }
 
     @Override
     public void generate(BiConsumer<ResourceLocation, LootTable.Builder> output) {
@@ -52,17 +46,13 @@ public abstract class BlockLootSubProvider implements LootTableSubProvider {
         }
     }
 
-    public void dropSelf(Block block) {
-        add(block, createSingleItemTable(block));
-    }
+    public void dropSelf(Block block) { add(block, createSingleItemTable(block)); }
 
     protected void add(Block block, Function<Block, LootTable.Builder> factory) {
         add(block, factory.apply(block));
     }
 
-    protected void add(Block block, LootTable.Builder table) {
-        map.put(block, table);
-    }
+    protected void add(Block block, LootTable.Builder table) { map.put(block, table); }
 
     public LootTable.Builder createSingleItemTable(Block block) {
         String survives = explosionResistant.contains(block.asItem()) ? "" : "{\"condition\": \"minecraft:survives_explosion\"}";

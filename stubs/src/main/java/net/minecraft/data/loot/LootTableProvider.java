@@ -1,15 +1,12 @@
 // Stand-in for Minecraft's LootTableProvider: runs its sub-providers and writes each table as loot_table JSON.
 package net.minecraft.data.loot;
 
-import java.util.List;
-import java.util.Set;
+import java.util.*;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.Function;
 
 import net.minecraft.core.HolderLookup;
-import net.minecraft.data.CachedOutput;
-import net.minecraft.data.DataProvider;
-import net.minecraft.data.PackOutput;
+import net.minecraft.data.*;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParamSet;
@@ -37,9 +34,7 @@ public class LootTableProvider implements DataProvider {
     }
 
     @Override
-    public String getName() {
-        return "Loot Tables";
-    }
+    public String getName() { return "Loot Tables"; }
 
     public record SubProviderEntry(Function<HolderLookup.Provider, LootTableSubProvider> provider, LootContextParamSet paramSet) {
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Style: the colour and flags of text (drawing only, so never set here).
+// Stand-in for Minecraft's Style: text style (never set here).
 package net.minecraft.network.chat;
 
 public final class Style {

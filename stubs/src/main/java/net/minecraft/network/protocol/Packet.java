@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Packet: a message sent to a packet listener.
+// Stand-in for Minecraft's Packet.
 package net.minecraft.network.protocol;
 
 import net.minecraft.network.PacketListener;

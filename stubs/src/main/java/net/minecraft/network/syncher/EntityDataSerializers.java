@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityDataSerializers: the kinds of synched entity values used.
+// Stand-in for Minecraft's EntityDataSerializers.
 package net.minecraft.network.syncher;
 
 import java.util.*;

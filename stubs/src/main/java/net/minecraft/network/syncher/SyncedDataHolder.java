@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SyncedDataHolder: what owns a SynchedEntityData.
+// Stand-in for Minecraft's SyncedDataHolder.
 package net.minecraft.network.syncher;
 
 public interface SyncedDataHolder { }

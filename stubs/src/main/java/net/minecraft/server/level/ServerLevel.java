@@ -1,36 +1,26 @@
-// Stand-in for Minecraft's ServerLevel: a level with seed, saved data, sent particles and the End fight.
+// Stand-in for Minecraft's ServerLevel: seed, saved data, sent particles, the End fight.
 package net.minecraft.server.level;
 
 import java.util.*;
-import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.entity.Entity;
+import net.minecraft.core.particles.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.*;
-import net.minecraft.world.level.dimension.end.EndDragonFight;
-import net.minecraft.world.level.storage.DimensionDataStorage;
+import net.minecraft.world.level.dimension.end.*;
+import net.minecraft.world.level.storage.*;
 
 public class ServerLevel extends Level implements ServerLevelAccessor {
-    // stand-in only: every particle sent to clients, in order.
-    public final List<SentParticle> sentParticles = new ArrayList<>();
+    public final List<SentParticle> sentParticles = new ArrayList<>(); // stand-in only
     private final long seed;
     private final DimensionDataStorage dataStorage = new DimensionDataStorage();
     private final EndDragonFight dragonFight;
-
-    protected ServerLevel(long seed, ResourceKey<Level> dimension) {
-        super(dimension, false);
-        this.seed = seed;
-        this.dragonFight = dimension == Level.END ? new EndDragonFight() : null;
-    }
-
-    // stand-in only
-    public static ServerLevel create(long seed, ResourceKey<Level> dimension) { return new ServerLevel(seed, dimension); }
+    protected ServerLevel(long seed, ResourceKey<Level> dimension) { super(dimension, false); this.seed = seed; dragonFight = dimension == END ? new EndDragonFight() : null; }
+    public static ServerLevel create(long seed, ResourceKey<Level> dimension) { return new ServerLevel(seed, dimension); } // stand-in only
     public record SentParticle(ParticleOptions type, double x, double y, double z, int count) {}
     public long getSeed() { return seed; }
     public DimensionDataStorage getDataStorage() { return dataStorage; }
     public EndDragonFight getDragonFight() { return dragonFight; }
-
     public Entity getEntity(UUID uuid) { return getAllEntities().stream().filter(e -> e.getUUID().equals(uuid)).findFirst().orElse(null); }
-
     public <T extends ParticleOptions> int sendParticles(T type, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed) {
         sentParticles.add(new SentParticle(type, x, y, z, count));
         return count;

@@ -6,9 +6,5 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
-    public ServerPlayer(ServerLevel level, GameProfile profile) { // stand-in only
-        super(level, BlockPos.ZERO, 0.0F, profile);
-    }
-
-    public ServerLevel serverLevel() { return (ServerLevel) level(); }
+    public ServerPlayer(ServerLevel level, GameProfile profile) { super(level, BlockPos.ZERO, 0.0F, profile); } // stand-in only
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataFixTypes: which data fixer upgrades a save (no upgrades run here, and the mod names none).
+// Stand-in for Minecraft's DataFixTypes: save upgrade kinds (none run here).
 package net.minecraft.util.datafix;
 
 public enum DataFixTypes {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageType: a kind of damage, by its message id and exhaustion.
+// Stand-in for Minecraft's DamageType.
 package net.minecraft.world.damagesource;
 
 public record DamageType(String msgId, float exhaustion) { }

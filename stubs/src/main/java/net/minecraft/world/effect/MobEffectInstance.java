@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobEffectInstance: an effect's duration (-1: no end) and level.
+// Stand-in for Minecraft's MobEffectInstance: duration (-1: endless), level.
 package net.minecraft.world.effect;
 
 import net.minecraft.core.Holder;
@@ -6,20 +6,13 @@ import net.minecraft.world.entity.LivingEntity;
 
 public class MobEffectInstance {
     private final Holder<MobEffect> effect;
-    private int duration;
-    private int amplifier;
+    private int duration, amplifier;
     public MobEffectInstance(Holder<MobEffect> effect, int duration) { this(effect, duration, 0, false, true, true); }
-
-    // Display flags only matter on screen.
-    public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier, boolean ambient, boolean visible, boolean showIcon) {
-        this.effect = effect;
-        this.duration = duration;
-        this.amplifier = amplifier;
-    }
-
+    public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier, boolean ambient, boolean visible, boolean showIcon) { this.effect = effect; this.duration = duration; this.amplifier = amplifier; }
     public Holder<MobEffect> getEffect() { return effect; }
     public int getAmplifier() { return amplifier; }
     public int getDuration() { return duration; }
+    public boolean tick(LivingEntity entity, Runnable onUpdate) { return duration == -1 || --duration > 0; }
 
     // Takes the stronger level, or the longer duration at the same level.
     public boolean update(MobEffectInstance other) {
@@ -29,6 +22,4 @@ public class MobEffectInstance {
         duration = other.duration;
         return true;
     }
-
-    public boolean tick(LivingEntity entity, Runnable onUpdate) { return duration == -1 || --duration > 0; }
 }

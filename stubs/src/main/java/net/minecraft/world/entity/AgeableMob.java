@@ -5,6 +5,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
 
 public abstract class AgeableMob extends PathfinderMob {
-    protected AgeableMob(EntityType<? extends AgeableMob> entityType, Level level) { super(entityType, level); }
+    protected AgeableMob(EntityType<? extends AgeableMob> type, Level level) { super(type, level); }
     public abstract AgeableMob getBreedOffspring(ServerLevel level, AgeableMob otherParent);
 }

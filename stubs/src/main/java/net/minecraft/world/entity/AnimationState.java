@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AnimationState: since which tick a keyframe animation runs.
+// Stand-in for Minecraft's AnimationState: its start tick.
 package net.minecraft.world.entity;
 
 public class AnimationState {

@@ -1,11 +1,9 @@
-// Stand-in for Minecraft's Entity: position, motion, box, simple block collision, synched data.
+// Stand-in for Minecraft's Entity: position, motion, box, collision, synched data.
 package net.minecraft.world.entity;
 
 import java.util.UUID;
-
 import net.minecraft.core.*;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.*;
 import net.minecraft.sounds.*;
 import net.minecraft.util.RandomSource;
@@ -27,27 +25,24 @@ public abstract class Entity implements SyncedDataHolder {
     protected UUID uuid = UUID.randomUUID();
     protected final RandomSource random = RandomSource.create();
     protected final SynchedEntityData entityData;
-    private Vec3 position = Vec3.ZERO;
-    private Vec3 deltaMovement = Vec3.ZERO;
+    private Vec3 position = Vec3.ZERO, deltaMovement = Vec3.ZERO;
     private AABB bb;
     private EntityDimensions dimensions;
     private float yRot, xRot;
-    public float yRotO, xRotO;
+    public float yRotO, xRotO, fallDistance;
     public double xo, yo, zo;
-    private boolean onGround;
+    private boolean onGround, shiftKeyDown;
     public boolean horizontalCollision, hurtMarked, hasImpulse;
-    public float fallDistance;
     public int tickCount, invulnerableTime;
-    private boolean shiftKeyDown;
     private RemovalReason removalReason;
 
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
         this.level = level;
-        this.dimensions = type.getDimensions();
+        dimensions = type.getDimensions();
         SynchedEntityData.Builder builder = new SynchedEntityData.Builder(this);
         defineSynchedData(builder);
-        this.entityData = builder.build();
+        entityData = builder.build();
         setPos(0.0, 0.0, 0.0);
     }
 
@@ -61,7 +56,6 @@ public abstract class Entity implements SyncedDataHolder {
     public UUID getUUID() { return uuid; }
     public void setUUID(UUID uuid) { this.uuid = uuid; }
     public RandomSource getRandom() { return random; }
-    public Component getName() { return Component.translatable(type.getDescriptionId()); }
     public DamageSources damageSources() { return level.damageSources(); }
     public Vec3 position() { return position; }
     public double getX() { return position.x; }
@@ -72,24 +66,9 @@ public abstract class Entity implements SyncedDataHolder {
     public double getRandomZ(double scale) { return getZ() + getBbWidth() * (2.0 * random.nextDouble() - 1.0) * scale; }
     public BlockPos blockPosition() { return BlockPos.containing(getX(), getY(), getZ()); }
     public void setPos(double x, double y, double z) { position = new Vec3(x, y, z); bb = dimensions.makeBoundingBox(position); }
-
-    public void moveTo(double x, double y, double z, float yRot, float xRot) {
-        setPos(x, y, z);
-        setYRot(yRot);
-        setXRot(xRot);
-        setOldPosAndRot();
-    }
-
+    public void moveTo(double x, double y, double z, float yRot, float xRot) { setPos(x, y, z); setYRot(yRot); setXRot(xRot); setOldPosAndRot(); }
     public void teleportTo(double x, double y, double z) { moveTo(x, y, z, yRot, xRot); }
-
-    private void setOldPosAndRot() {
-        xo = getX();
-        yo = getY();
-        zo = getZ();
-        yRotO = yRot;
-        xRotO = xRot;
-    }
-
+    private void setOldPosAndRot() { xo = getX(); yo = getY(); zo = getZ(); yRotO = yRot; xRotO = xRot; }
     public float getYRot() { return yRot; }
     public void setYRot(float yRot) { this.yRot = yRot; }
     public float getXRot() { return xRot; }
@@ -98,7 +77,7 @@ public abstract class Entity implements SyncedDataHolder {
 
     // Yaw 0 looks to +Z, yaw 90 to -X; pitch 90 looks down.
     public Vec3 getViewVector(float partialTick) {
-        double pitch = Math.toRadians(xRotO + (xRot - xRotO) * partialTick), yaw = Math.toRadians(-(yRotO + (yRot - yRotO) * partialTick));
+        double pitch = Math.toRadians(xRot), yaw = Math.toRadians(-yRot);
         return new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
     }
 
@@ -117,13 +96,11 @@ public abstract class Entity implements SyncedDataHolder {
     public void push(double x, double y, double z) { setDeltaMovement(getDeltaMovement().add(x, y, z)); hasImpulse = true; }
 
     public void push(Entity entity) {
-        double dx = entity.getX() - getX(), dz = entity.getZ() - getZ();
-        double max = Math.sqrt(Math.max(Math.abs(dx), Math.abs(dz)));
-        if (max >= 0.1) {
-            double scale = Math.min(1.0, 1.0 / max) * 0.05 / max;
-            if (isPushable()) push(-dx * scale, 0.0, -dz * scale);
-            if (entity.isPushable()) entity.push(dx * scale, 0.0, dz * scale);
-        }
+        double dx = entity.getX() - getX(), dz = entity.getZ() - getZ(), max = Math.sqrt(Math.max(Math.abs(dx), Math.abs(dz)));
+        if (max < 0.1) return;
+        double scale = Math.min(1.0, 1.0 / max) * 0.05 / max;
+        if (isPushable()) push(-dx * scale, 0.0, -dz * scale);
+        if (entity.isPushable()) entity.push(dx * scale, 0.0, dz * scale);
     }
 
     public boolean isPushable() { return false; }
@@ -135,35 +112,27 @@ public abstract class Entity implements SyncedDataHolder {
     public final double getGravity() { return getDefaultGravity(); }
     protected void applyGravity() { setDeltaMovement(getDeltaMovement().add(0.0, -getGravity(), 0.0)); }
 
-    // Blocks with a collision shape stop it as full cubes, axis by axis (y, x, z); landing ends a fall.
+    // Solid blocks stop it as full cubes, axis by axis; landing ends a fall.
     public void move(MoverType type, Vec3 movement) {
-        double dy = clipAxis(bb, 1, movement.y);
-        double dx = clipAxis(bb.move(0.0, dy, 0.0), 0, movement.x);
-        double dz = clipAxis(bb.move(dx, dy, 0.0), 2, movement.z);
+        double dy = clipAxis(bb, 1, movement.y), dx = clipAxis(bb.move(0.0, dy, 0.0), 0, movement.x), dz = clipAxis(bb.move(dx, dy, 0.0), 2, movement.z);
         setPos(getX() + dx, getY() + dy, getZ() + dz);
         horizontalCollision = dx != movement.x || dz != movement.z;
         onGround = dy != movement.y && movement.y < 0.0;
         Vec3 v = getDeltaMovement();
         setDeltaMovement(dx != movement.x ? 0.0 : v.x, dy != movement.y ? 0.0 : v.y, dz != movement.z ? 0.0 : v.z);
-        if (onGround) {
-            if (fallDistance > 0.0f) causeFallDamage(fallDistance, 1.0f, damageSources().fall());
-            resetFallDistance();
-        } else if (dy < 0.0) {
-            fallDistance -= (float) dy;
-        }
+        if (!onGround) fallDistance -= (float) Math.min(dy, 0.0);
+        else if (fallDistance > 0.0f) { causeFallDamage(fallDistance, 1.0f, damageSources().fall()); resetFallDistance(); }
     }
 
     private double clipAxis(AABB box, int axis, double d) {
         if (d == 0.0) return d;
         AABB s = box.expandTowards(axis == 0 ? d : 0.0, axis == 1 ? d : 0.0, axis == 2 ? d : 0.0);
-        double min = axis == 0 ? box.minX : axis == 1 ? box.minY : box.minZ;
-        double max = axis == 0 ? box.maxX : axis == 1 ? box.maxY : box.maxZ;
-        for (BlockPos pos : BlockPos.betweenClosed(BlockPos.containing(s.minX + 1.0E-7, s.minY + 1.0E-7, s.minZ + 1.0E-7),
-                BlockPos.containing(s.maxX - 1.0E-7, s.maxY - 1.0E-7, s.maxZ - 1.0E-7))) {
+        double min = axis == 0 ? box.minX : axis == 1 ? box.minY : box.minZ, max = axis == 0 ? box.maxX : axis == 1 ? box.maxY : box.maxZ, e = 1.0E-7;
+        for (BlockPos pos : BlockPos.betweenClosed(BlockPos.containing(s.minX + e, s.minY + e, s.minZ + e), BlockPos.containing(s.maxX - e, s.maxY - e, s.maxZ - e))) {
             if (level.getBlockState(pos).getCollisionShape(level, pos).isEmpty()) continue;
             int c = axis == 0 ? pos.getX() : axis == 1 ? pos.getY() : pos.getZ();
-            if (d > 0.0 && max <= c + 1.0E-7) d = Math.min(d, c - max);
-            else if (d < 0.0 && min >= c + 1 - 1.0E-7) d = Math.max(d, c + 1 - min);
+            if (d > 0.0 && max <= c + e) d = Math.min(d, c - max);
+            else if (d < 0.0 && min >= c + 1 - e) d = Math.max(d, c + 1 - min);
         }
         return d;
     }
@@ -175,34 +144,19 @@ public abstract class Entity implements SyncedDataHolder {
     public boolean isInLava() { return level.getFluidState(blockPosition()).getType() == Fluids.LAVA; }
     public void tick() { baseTick(); }
 
-    public void baseTick() {
-        setOldPosAndRot();
-        tickCount++;
-        if (invulnerableTime > 0) invulnerableTime--;
-        if (isInWater()) resetFallDistance();
-    }
+    public void baseTick() { setOldPosAndRot(); tickCount++; if (invulnerableTime > 0) invulnerableTime--; if (isInWater()) resetFallDistance(); }
 
     public void handleEntityEvent(byte id) { }
     public boolean isShiftKeyDown() { return shiftKeyDown; }
     public void setShiftKeyDown(boolean down) { shiftKeyDown = down; }
     public boolean isSpectator() { return false; }
-
-    // Nothing rides here: no job mounts an entity.
     public boolean startRiding(Entity vehicle, boolean force) { return false; }
     public boolean isPassenger() { return false; }
     public boolean isInvulnerableTo(DamageSource source) { return isRemoved(); }
-
-    public boolean hurt(DamageSource source, float amount) {
-        if (!isInvulnerableTo(source)) hurtMarked = true;
-        return false;
-    }
-
+    public boolean hurt(DamageSource source, float amount) { if (!isInvulnerableTo(source)) hurtMarked = true; return false; }
     public InteractionResult interact(Player player, InteractionHand hand) { return InteractionResult.PASS; }
     public void playerTouch(Player player) { }
-
-    public void playSound(SoundEvent sound, float volume, float pitch) {
-        if (sound != null) level.playSound(null, getX(), getY(), getZ(), sound, SoundSource.NEUTRAL, volume, pitch);
-    }
+    public void playSound(SoundEvent sound, float volume, float pitch) { if (sound != null) level.playSound(null, getX(), getY(), getZ(), sound, SoundSource.NEUTRAL, volume, pitch); }
 
     public ItemEntity spawnAtLocation(ItemStack stack) {
         if (stack.isEmpty() || level.isClientSide()) return null;
@@ -216,8 +170,7 @@ public abstract class Entity implements SyncedDataHolder {
     public void discard() { remove(RemovalReason.DISCARDED); }
     public boolean isRemoved() { return removalReason != null; }
     public boolean isAlive() { return !isRemoved(); }
-
-    // Nothing reads back an entity's position, so only subclass data is kept.
+    // Only subclass data is saved.
     public CompoundTag saveWithoutId(CompoundTag tag) { addAdditionalSaveData(tag); return tag; }
     public void load(CompoundTag tag) { readAdditionalSaveData(tag); }
     public enum RemovalReason { KILLED, DISCARDED }

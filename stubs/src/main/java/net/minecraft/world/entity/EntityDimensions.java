@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityDimensions: an entity's box width, height and eye height.
+// Stand-in for Minecraft's EntityDimensions: box size and eye height.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.phys.*;
@@ -6,8 +6,5 @@ import net.minecraft.world.phys.*;
 public record EntityDimensions(float width, float height, float eyeHeight) {
     public static EntityDimensions scalable(float width, float height) { return new EntityDimensions(width, height, height * 0.85f); }
 
-    public AABB makeBoundingBox(Vec3 pos) {
-        float half = width / 2.0f;
-        return new AABB(pos.x - half, pos.y, pos.z - half, pos.x + half, pos.y + height, pos.z + half);
-    }
+    public AABB makeBoundingBox(Vec3 p) { float h = width / 2.0f; return new AABB(p.x - h, p.y, p.z - h, p.x + h, p.y + height, p.z + h); }
 }

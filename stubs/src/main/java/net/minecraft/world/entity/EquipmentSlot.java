@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EquipmentSlot: the hands and armor slots of a living entity.
+// Stand-in for Minecraft's EquipmentSlot.
 package net.minecraft.world.entity;
 
 public enum EquipmentSlot { MAINHAND, OFFHAND, FEET, LEGS, CHEST, HEAD }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EquipmentSlotGroup: the slots an item's attribute modifiers apply in.
+// Stand-in for Minecraft's EquipmentSlotGroup.
 package net.minecraft.world.entity;
 
 public enum EquipmentSlotGroup { ANY, MAINHAND }

@@ -2,11 +2,8 @@
 package net.minecraft.world.entity;
 
 import java.util.*;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.Mth;
 import net.minecraft.world.DifficultyInstance;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.ai.control.*;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
@@ -17,8 +14,7 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.living.FinalizeSpawnEvent;
 
 public abstract class Mob extends LivingEntity {
-    public final GoalSelector goalSelector = new GoalSelector();
-    public final GoalSelector targetSelector = new GoalSelector();
+    public final GoalSelector goalSelector = new GoalSelector(), targetSelector = new GoalSelector();
     protected LookControl lookControl = new LookControl(this);
     protected MoveControl moveControl = new MoveControl(this);
     protected JumpControl jumpControl = new JumpControl(this);
@@ -26,16 +22,15 @@ public abstract class Mob extends LivingEntity {
     private LivingEntity target;
     private boolean spawnCancelled;
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
-    private final Map<EquipmentSlot, Float> dropChances = new EnumMap<>(EquipmentSlot.class);
 
-    protected Mob(EntityType<? extends Mob> entityType, Level level) {
-        super(entityType, level);
+    protected Mob(EntityType<? extends Mob> type, Level level) {
+        super(type, level);
         navigation = createNavigation(level);
-        if (!level.isClientSide()) registerGoals(); // goals run on the server only
+        if (!level.isClientSide()) registerGoals();
     }
 
     protected void registerGoals() {}
-    public static AttributeSupplier.Builder createMobAttributes() { return LivingEntity.createLivingAttributes().add(Attributes.FOLLOW_RANGE, 16.0); }
+    public static AttributeSupplier.Builder createMobAttributes() { return createLivingAttributes().add(Attributes.FOLLOW_RANGE, 16.0); }
     protected PathNavigation createNavigation(Level level) { return new GroundPathNavigation(this, level); }
     public PathNavigation getNavigation() { return navigation; }
     public MoveControl getMoveControl() { return moveControl; }
@@ -45,58 +40,29 @@ public abstract class Mob extends LivingEntity {
     public void setTarget(LivingEntity target) { this.target = target; }
     public int getMaxHeadXRot() { return 40; }
     public boolean isSpawnCancelled() { return spawnCancelled; }
-    protected SoundEvent getAmbientSound() { return null; }
     @Override public ItemStack getItemBySlot(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.EMPTY); }
     @Override public void setItemSlot(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
-    public void setDropChance(EquipmentSlot slot, float chance) { dropChances.put(slot, chance); }
+    public void setDropChance(EquipmentSlot slot, float chance) {} // worn equipment is never dropped here
     @Override public void setSpeed(float speed) { super.setSpeed(speed); setZza(speed); }
+    public boolean doHurtTarget(Entity target) { return target.hurt(damageSources().mobAttack(this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE)); }
+    // sqrt(2.04) - 0.6 past the sides
+    public boolean isWithinMeleeAttackRange(LivingEntity entity) { return getBoundingBox().inflate(0.8283, 0.0, 0.8283).intersects(entity.getBoundingBox()); }
 
     // Goals are re-evaluated every other tick; between, only every-tick goals tick.
     @Override
     protected final void serverAiStep() {
-        if ((level().getGameTime() + getId()) % 2 == 0 || tickCount <= 1) {
-            targetSelector.tick();
-            goalSelector.tick();
-        } else {
-            targetSelector.tickRunningGoals(false);
-            goalSelector.tickRunningGoals(false);
-        }
-        navigation.tick();
-        moveControl.tick();
-        lookControl.tick();
-        jumpControl.tick();
+        boolean all = (level().getGameTime() + getId()) % 2 == 0 || tickCount <= 1;
+        for (GoalSelector s : List.of(targetSelector, goalSelector)) if (all) s.tick(); else s.tickRunningGoals(false);
+        navigation.tick(); moveControl.tick(); jumpControl.tick();
     }
 
     public void lookAt(Entity entity, float maxYRotIncrease, float maxXRotIncrease) {
-        double dx = entity.getX() - getX();
-        double dz = entity.getZ() - getZ();
-        double dy = (entity instanceof LivingEntity ? entity.getEyeY() : entity.getBoundingBox().getCenter().y) - getEyeY();
-        float yaw = (float) Math.toDegrees(Math.atan2(dz, dx)) - 90.0F;
-        float pitch = (float) -Math.toDegrees(Math.atan2(dy, Math.sqrt(dx * dx + dz * dz)));
-        setXRot(getXRot() + Mth.clamp(Mth.degreesDifference(getXRot(), pitch), -maxXRotIncrease, maxXRotIncrease));
+        float yaw = (float) Math.toDegrees(Math.atan2(entity.getZ() - getZ(), entity.getX() - getX())) - 90.0F;
         setYRot(getYRot() + Mth.clamp(Mth.degreesDifference(getYRot(), yaw), -maxYRotIncrease, maxYRotIncrease));
     }
 
-    public SpawnGroupData finalizeSpawn(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType spawnType, SpawnGroupData spawnGroupData) {
+    public SpawnGroupData finalizeSpawn(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType spawnType, SpawnGroupData data) {
         spawnCancelled = NeoForge.EVENT_BUS.post(new FinalizeSpawnEvent(this, level)).isSpawnCancelled();
-        return spawnGroupData;
-    }
-
-    public boolean doHurtTarget(Entity target) { return target.hurt(damageSources().mobAttack(this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE)); }
-
-    // sqrt(2.04) - 0.6 past the sides
-    public boolean isWithinMeleeAttackRange(LivingEntity entity) { return getBoundingBox().inflate(0.8283, 0.0, 0.8283).intersects(entity.getBoundingBox()); }
-
-    @Override
-    protected void dropCustomDeathLoot(ServerLevel level, DamageSource damageSource, boolean recentlyHit) {
-        super.dropCustomDeathLoot(level, damageSource, recentlyHit);
-        for (EquipmentSlot slot : EquipmentSlot.values()) {
-            ItemStack stack = getItemBySlot(slot);
-            float chance = dropChances.getOrDefault(slot, 0.085F);
-            if (!stack.isEmpty() && (recentlyHit || chance > 1.0F) && random.nextFloat() < chance) {
-                spawnAtLocation(stack);
-                setItemSlot(slot, ItemStack.EMPTY);
-            }
-        }
+        return data;
     }
 }

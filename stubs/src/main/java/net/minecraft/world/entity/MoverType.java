@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MoverType: what is moving an entity.
+// Stand-in for Minecraft's MoverType.
 package net.minecraft.world.entity;
 
 public enum MoverType { SELF }

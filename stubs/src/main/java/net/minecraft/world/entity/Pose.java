@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Pose: the body pose an entity is in.
+// Stand-in for Minecraft's Pose.
 package net.minecraft.world.entity;
 
 public enum Pose { STANDING }

@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's WalkAnimationState: limb swing speed driven by movement.
+// Stand-in for Minecraft's WalkAnimationState: limbs are not animated here.
 package net.minecraft.world.entity;
 
 public class WalkAnimationState {
-    private float speed;
-    public void update(float targetSpeed, float factor) { speed += (targetSpeed - speed) * factor; }
-    public float speed() { return speed; }
+    public float speed() { return 0.0f; }
 }

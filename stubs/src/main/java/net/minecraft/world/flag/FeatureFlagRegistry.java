@@ -2,5 +2,5 @@
 package net.minecraft.world.flag;
 
 public class FeatureFlagRegistry {
-    public FeatureFlagSet allFlags() { return FeatureFlagSet.of(); }
+    public FeatureFlagSet allFlags() { return new FeatureFlagSet(); }
 }

@@ -1,6 +1,4 @@
 // Stand-in for Minecraft's FeatureFlagSet: a set of feature flags (none here).
 package net.minecraft.world.flag;
 
-public final class FeatureFlagSet {
-    public static FeatureFlagSet of() { return new FeatureFlagSet(); }
-}
+public final class FeatureFlagSet {}

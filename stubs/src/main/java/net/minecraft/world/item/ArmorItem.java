@@ -9,22 +9,17 @@ import net.minecraft.world.level.*;
 
 public class ArmorItem extends Item {
     protected final Type type;
-
     public ArmorItem(Holder<ArmorMaterial> material, Type type, Properties props) { super(props); this.type = type; }
+    public EquipmentSlot getEquipmentSlot() { return type == Type.HELMET ? EquipmentSlot.HEAD : EquipmentSlot.FEET; }
 
-    public EquipmentSlot getEquipmentSlot() { return type.slot; }
-
-    @Override public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
-        ItemStack held = player.getItemInHand(hand), worn = player.getItemBySlot(type.slot);
+    @Override public InteractionResultHolder<ItemStack> use(Level l, Player p, InteractionHand hand) {
+        var slot = getEquipmentSlot();
+        ItemStack held = p.getItemInHand(hand), worn = p.getItemBySlot(slot);
         if (ItemStack.matches(held, worn)) return InteractionResultHolder.fail(held);
-        player.setItemSlot(type.slot, held.copy());
-        if (!player.isCreative()) held.setCount(0);
-        return InteractionResultHolder.sidedSuccess(worn.isEmpty() ? held : worn, level.isClientSide());
+        p.setItemSlot(slot, held.copy());
+        if (!p.isCreative()) held.setCount(0);
+        return InteractionResultHolder.sidedSuccess(worn.isEmpty() ? held : worn, l.isClientSide());
     }
 
-    public enum Type {
-        HELMET(EquipmentSlot.HEAD), BOOTS(EquipmentSlot.FEET);
-        private final EquipmentSlot slot;
-        Type(EquipmentSlot slot) { this.slot = slot; }
-    }
+    public enum Type { HELMET, BOOTS }
 }

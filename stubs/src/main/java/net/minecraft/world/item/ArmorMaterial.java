@@ -9,7 +9,6 @@ import net.minecraft.sounds.*;
 import net.minecraft.world.item.crafting.*;
 
 public record ArmorMaterial(Map<ArmorItem.Type, Integer> defense, int enchantmentValue, Holder<SoundEvent> equipSound,
-                            Supplier<Ingredient> repairIngredient, List<ArmorMaterial.Layer> layers,
-                            float toughness, float knockbackResistance) {
+        Supplier<Ingredient> repairIngredient, List<Layer> layers, float toughness, float knockbackResistance) {
     public record Layer(ResourceLocation assetName) {}
 }

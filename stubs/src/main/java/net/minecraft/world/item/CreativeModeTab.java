@@ -9,40 +9,32 @@ import net.minecraft.world.flag.*;
 import net.minecraft.world.level.*;
 
 public class CreativeModeTab {
-    private final Component displayName;
-    private final DisplayItemsGenerator generator;
+    private final Builder builder;
     private List<ItemStack> displayItems;
-
-    private CreativeModeTab(Component displayName, DisplayItemsGenerator generator) { this.displayName = displayName; this.generator = generator; }
+    private CreativeModeTab(Builder b) { builder = b; }
     public static Builder builder() { return new Builder(); }
-    public Component getDisplayName() { return displayName; }
+    public Component getDisplayName() { return builder.displayName; }
 
     public Collection<ItemStack> getDisplayItems() {
-        if (displayItems != null) return displayItems;
-        List<ItemStack> items = new ArrayList<>();
-        generator.accept(new ItemDisplayParameters(FeatureFlagSet.of(), false, null), (stack, visibility) -> {
-            for (ItemStack s : items) if (ItemStack.isSameItemSameComponents(s, stack)) throw new IllegalStateException("Added twice to a tab: " + stack);
-            items.add(stack);
-        });
-        return displayItems = items;
+        if (displayItems == null) { displayItems = new ArrayList<>(); builder.generator.accept(new ItemDisplayParameters(new FeatureFlagSet(), false, null), (s, v) -> displayItems.add(s)); }
+        return displayItems;
     }
 
     public record ItemDisplayParameters(FeatureFlagSet enabledFeatures, boolean hasPermissions, HolderLookup.Provider holders) {}
-    public interface DisplayItemsGenerator { void accept(ItemDisplayParameters parameters, Output output); }
+    public interface DisplayItemsGenerator { void accept(ItemDisplayParameters p, Output o); }
     public enum TabVisibility { PARENT_AND_SEARCH_TABS }
 
     public interface Output {
-        void accept(ItemStack stack, TabVisibility tabVisibility);
+        void accept(ItemStack s, TabVisibility v);
         default void accept(ItemLike item) { accept(new ItemStack(item), TabVisibility.PARENT_AND_SEARCH_TABS); }
     }
 
     public static class Builder {
         private Component displayName = Component.empty();
-        private DisplayItemsGenerator generator = (parameters, output) -> {};
-
-        public Builder title(Component title) { displayName = title; return this; }
-        public Builder icon(Supplier<ItemStack> icon) { return this; }
-        public Builder displayItems(DisplayItemsGenerator generator) { this.generator = generator; return this; }
-        public CreativeModeTab build() { return new CreativeModeTab(displayName, generator); }
+        private DisplayItemsGenerator generator = (p, o) -> {};
+        public Builder title(Component t) { displayName = t; return this; }
+        public Builder icon(Supplier<ItemStack> i) { return this; }
+        public Builder displayItems(DisplayItemsGenerator g) { generator = g; return this; }
+        public CreativeModeTab build() { return new CreativeModeTab(this); }
     }
 }

@@ -4,10 +4,9 @@ package net.minecraft.world.item;
 import java.util.*;
 
 public class ItemCooldowns {
-    private final Map<Item, Integer> endTicks = new HashMap<>();
-    private int tickCount;
-
-    public boolean isOnCooldown(Item item) { return endTicks.getOrDefault(item, 0) > tickCount; }
-    public void tick() { tickCount++; }
-    public void addCooldown(Item item, int ticks) { endTicks.put(item, tickCount + ticks); }
+    private final Map<Item, Integer> ends = new HashMap<>();
+    private int now;
+    public boolean isOnCooldown(Item item) { return ends.getOrDefault(item, 0) > now; }
+    public void tick() { now++; }
+    public void addCooldown(Item item, int ticks) { ends.put(item, now + ticks); }
 }

@@ -7,5 +7,5 @@ public class PickaxeItem extends Item {
     public PickaxeItem(Tier tier, Properties props) { super(props.durability(tier.getUses())); }
 
     // No mining levels here: a pickaxe harvests every block.
-    @Override public boolean isCorrectToolForDrops(ItemStack stack, BlockState state) { return true; }
+    @Override public boolean isCorrectToolForDrops(ItemStack s, BlockState state) { return true; }
 }

@@ -8,18 +8,12 @@ import net.minecraft.world.level.block.state.*;
 
 public class StandingAndWallBlockItem extends BlockItem {
     protected final Block wallBlock;
-    private final Direction attachmentDirection;
+    private final Direction attachment;
+    public StandingAndWallBlockItem(Block block, Block wall, Properties props, Direction attachment) { super(block, props); wallBlock = wall; this.attachment = attachment; BY_BLOCK.put(wall, this); }
 
-    public StandingAndWallBlockItem(Block block, Block wallBlock, Properties props, Direction attachmentDirection) {
-        super(block, props);
-        this.wallBlock = wallBlock;
-        this.attachmentDirection = attachmentDirection;
-        BY_BLOCK.put(wallBlock, this);
-    }
-
-    @Override protected BlockState getPlacementState(BlockPlaceContext ctx) {
-        Direction face = ctx.getClickedFace();
-        BlockState wall = face.getAxis() != attachmentDirection.getAxis() ? wallBlock.getStateForPlacement(ctx) : null;
-        return wall != null && canPlace(ctx, wall) ? wall : face != attachmentDirection ? super.getPlacementState(ctx) : null;
+    @Override protected BlockState getPlacementState(BlockPlaceContext c) {
+        var face = c.getClickedFace();
+        var wall = face.getAxis() != attachment.getAxis() ? wallBlock.getStateForPlacement(c) : null;
+        return wall != null && canPlace(c, wall) ? wall : face != attachment ? super.getPlacementState(c) : null;
     }
 }

@@ -2,10 +2,7 @@
 package net.minecraft.world.item;
 
 public enum Tiers implements Tier {
-    IRON(250, 2.0F), NETHERITE(2031, 4.0F);
-    private final int uses;
-    private final float damage;
-    Tiers(int uses, float damage) { this.uses = uses; this.damage = damage; }
-    @Override public int getUses() { return uses; }
-    @Override public float getAttackDamageBonus() { return damage; }
+    IRON, NETHERITE;
+    public int getUses() { return this == IRON ? 250 : 2031; }
+    public float getAttackDamageBonus() { return this == IRON ? 2.0F : 4.0F; }
 }

@@ -1,13 +1,12 @@
-// Stand-in for Minecraft's LevelAccessor: what block and entity code may use of a level.
+// Stand-in for Minecraft's LevelAccessor: what blocks and entities use of a level.
 package net.minecraft.world.level;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.material.Fluid;
+import net.minecraft.core.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.level.material.*;
 
 public interface LevelAccessor extends LevelReader {
     Player getNearestPlayer(Entity entity, double distance);
-    // Fluids do not flow here.
-    default void scheduleTick(BlockPos pos, Fluid fluid, int delay) {}
+    default void scheduleTick(BlockPos pos, Fluid fluid, int delay) {} // fluids do not flow
 }

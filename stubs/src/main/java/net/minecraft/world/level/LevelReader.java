@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's LevelReader: a level as blocks are read from it.
+// Stand-in for Minecraft's LevelReader.
 package net.minecraft.world.level;
 
-public interface LevelReader extends BlockGetter {
-}
+public interface LevelReader extends BlockGetter {}

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's ServerLevelAccessor: a server-side level accessor.
+// Stand-in for Minecraft's ServerLevelAccessor.
 package net.minecraft.world.level;
 
-public interface ServerLevelAccessor extends LevelAccessor {
-}
+public interface ServerLevelAccessor extends LevelAccessor {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityHitResult: a hit on an entity.
+// Stand-in for Minecraft's EntityHitResult.
 package net.minecraft.world.phys;
 
 import net.minecraft.world.entity.Entity;
@@ -7,7 +7,5 @@ public class EntityHitResult extends HitResult {
     private final Entity entity;
 
     public EntityHitResult(Entity entity, Vec3 location) { super(location); this.entity = entity; }
-
     public Entity getEntity() { return entity; }
-    public Type getType() { return Type.ENTITY; }
 }

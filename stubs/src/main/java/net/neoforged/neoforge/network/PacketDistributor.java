@@ -29,9 +29,7 @@ public class PacketDistributor {
         Player sender = Minecraft.getInstance().player.getServerPlayer();
         registered.handler().handle(received, new IPayloadContext() {
             @Override
-            public Player player() {
-                return sender;
-            }
+            public Player player() { return sender; }
 
             @Override
             public CompletableFuture<Void> enqueueWork(Runnable task) {

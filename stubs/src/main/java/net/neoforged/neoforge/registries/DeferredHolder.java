@@ -4,18 +4,14 @@ package net.neoforged.neoforge.registries;
 import java.util.Optional;
 import java.util.function.Supplier;
 
-import net.minecraft.core.Holder;
-import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
 
 public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     protected final ResourceKey<R> key;
     private T value;
 
-    protected DeferredHolder(ResourceKey<R> key) {
-        this.key = key;
-    }
+    protected DeferredHolder(ResourceKey<R> key) { this.key = key; }
 
     public static <R, T extends R> DeferredHolder<R, T> create(ResourceKey<? extends Registry<R>> registryKey, ResourceLocation id) {
         return new DeferredHolder<>(ResourceKey.create(registryKey, id));
@@ -35,25 +31,15 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     }
 
     @Override
-    public R value() {
-        return get();
-    }
+    public R value() { return get(); }
 
     @Override
-    public boolean isBound() {
-        return value != null;
-    }
+    public boolean isBound() { return value != null; }
 
     @Override
-    public Optional<ResourceKey<R>> unwrapKey() {
-        return Optional.of(key);
-    }
+    public Optional<ResourceKey<R>> unwrapKey() { return Optional.of(key); }
 
-    public ResourceLocation getId() {
-        return key.location();
-    }
+    public ResourceLocation getId() { return key.location(); }
 
-    public ResourceKey<R> getKey() {
-        return key;
-    }
+    public ResourceKey<R> getKey() { return key; }
 }

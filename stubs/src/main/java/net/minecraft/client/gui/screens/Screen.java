@@ -7,15 +7,14 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.*;
 
 public abstract class Screen {
-    protected final Component title;
     protected Minecraft minecraft;
     protected Font font;
     public int width, height;
-    protected Screen(Component title) { this.title = title; }
+    protected Screen(Component title) {}
     public final void init(Minecraft mc, int w, int h) { minecraft = mc; font = mc.font; width = w; height = h; init(); }
     protected void init() {}
-    public void render(GuiGraphics g, int mouseX, int mouseY, float pt) { renderBackground(g, mouseX, mouseY, pt); }
-    public void renderBackground(GuiGraphics g, int mouseX, int mouseY, float pt) { g.fill(0, 0, width, height, 0xC0101010); }
+    public void render(GuiGraphics g, int mouseX, int mouseY, float pt) {}
+    public void renderBackground(GuiGraphics g, int mouseX, int mouseY, float pt) {}
     public boolean mouseClicked(double mouseX, double mouseY, int button) { return false; }
     public void removed() {}
     public boolean isPauseScreen() { return true; }

@@ -2,27 +2,17 @@
 package net.minecraft.client.renderer.blockentity;
 
 import java.util.*;
-import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.world.level.block.entity.*;
 
 public class BlockEntityRenderDispatcher {
-    private static final Map<BlockEntityType<?>, BlockEntityRendererProvider<?>> PROVIDERS = new HashMap<>();
-    private Map<BlockEntityType<?>, BlockEntityRenderer<?>> renderers;
-    public static void register(BlockEntityType<?> type, BlockEntityRendererProvider<?> p) { PROVIDERS.put(type, p); } // stand-in only
+    public static final Map<BlockEntityType<?>, BlockEntityRendererProvider<?>> PROVIDERS = new HashMap<>(); // stand-in only
+    private final Map<BlockEntityType<?>, BlockEntityRenderer<?>> renderers = new HashMap<>();
 
-    public <E extends BlockEntity> BlockEntityRenderer<E> getRenderer(E be) {
-        if (renderers == null) {
-            Map<BlockEntityType<?>, BlockEntityRenderer<?>> built = new HashMap<>();
-            PROVIDERS.forEach((type, p) -> built.put(type, p.create(new BlockEntityRendererProvider.Context())));
-            renderers = built;
-        }
-        return (BlockEntityRenderer<E>) renderers.get(be.getType());
-    }
-
-    // Block and sky light from the level.
+    // All built on first use; light comes from the level.
     public <E extends BlockEntity> void render(E be, float pt, com.mojang.blaze3d.vertex.PoseStack ps, net.minecraft.client.renderer.MultiBufferSource buf) {
-        BlockEntityRenderer<E> r = getRenderer(be);
+        if (renderers.isEmpty()) PROVIDERS.forEach((t, p) -> renderers.put(t, p.create(new BlockEntityRendererProvider.Context())));
+        BlockEntityRenderer<E> r = (BlockEntityRenderer<E>) renderers.get(be.getType());
         int light = be.getLevel().getMaxLocalRawBrightness(be.getBlockPos());
-        if (r != null) r.render(be, pt, ps, buf, light << 4 | light << 20, OverlayTexture.NO_OVERLAY);
+        if (r != null) r.render(be, pt, ps, buf, light << 4 | light << 20, net.minecraft.client.renderer.texture.OverlayTexture.NO_OVERLAY);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntityRendererProvider (the mod's read no context).
+// Stand-in for Minecraft's BlockEntityRendererProvider.
 package net.minecraft.client.renderer.blockentity;
 
 public interface BlockEntityRendererProvider<T extends net.minecraft.world.level.block.entity.BlockEntity> {

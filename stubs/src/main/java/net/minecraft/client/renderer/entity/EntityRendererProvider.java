@@ -1,14 +1,12 @@
 // Stand-in for Minecraft's EntityRendererProvider.
 package net.minecraft.client.renderer.entity;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.geom.*;
 
 public interface EntityRendererProvider<T extends net.minecraft.world.entity.Entity> {
     EntityRenderer<T> create(Context context);
 
     class Context {
-        public ItemRenderer getItemRenderer() { return Minecraft.getInstance().getItemRenderer(); }
-        public ModelPart bakeLayer(ModelLayerLocation layer) { return Minecraft.getInstance().getEntityModels().bakeLayer(layer); }
+        public ModelPart bakeLayer(ModelLayerLocation layer) { return net.minecraft.client.Minecraft.getInstance().getEntityModels().bakeLayer(layer); }
     }
 }

@@ -1,6 +1,4 @@
 // Stand-in for Minecraft's SoundInstance.
 package net.minecraft.client.resources.sounds;
 
-public interface SoundInstance {
-    net.minecraft.resources.ResourceLocation getLocation();
-}
+public interface SoundInstance {}

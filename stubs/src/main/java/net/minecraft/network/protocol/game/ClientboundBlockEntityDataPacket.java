@@ -1,15 +1,10 @@
-// Stand-in for Minecraft's ClientboundBlockEntityDataPacket: a block entity's update tag for the client.
+// Stand-in for Minecraft's ClientboundBlockEntityDataPacket: a block entity's update tag.
 package net.minecraft.network.protocol.game;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
-public class ClientboundBlockEntityDataPacket implements Packet<ClientGamePacketListener> {
-    private final CompoundTag tag;
-
-    private ClientboundBlockEntityDataPacket(CompoundTag tag) { this.tag = tag; }
-
+public record ClientboundBlockEntityDataPacket(CompoundTag tag) implements Packet<ClientGamePacketListener> {
     public static ClientboundBlockEntityDataPacket create(BlockEntity be) { return new ClientboundBlockEntityDataPacket(be.getUpdateTag(be.getLevel().registryAccess())); }
-    public CompoundTag getTag() { return tag; }
 }

@@ -5,5 +5,5 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 
 public class CaveSpider extends Spider {
-    public CaveSpider(EntityType<? extends CaveSpider> entityType, Level level) { super(entityType, level); }
+    public CaveSpider(EntityType<? extends CaveSpider> type, Level level) { super(type, level); }
 }

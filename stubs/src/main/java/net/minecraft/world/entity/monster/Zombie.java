@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Zombie: only its type and attributes (no AI here).
+// Stand-in for Minecraft's Zombie: type and attributes, no AI.
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.world.entity.EntityType;
@@ -6,9 +6,6 @@ import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.level.Level;
 
 public class Zombie extends Monster {
-    public Zombie(EntityType<? extends Zombie> entityType, Level level) { super(entityType, level); }
-
-    public static AttributeSupplier.Builder createAttributes() {
-        return Monster.createMonsterAttributes().add(Attributes.FOLLOW_RANGE, 35.0).add(Attributes.MOVEMENT_SPEED, 0.23).add(Attributes.ATTACK_DAMAGE, 3.0);
-    }
+    public Zombie(EntityType<? extends Zombie> type, Level level) { super(type, level); }
+    public static AttributeSupplier.Builder createAttributes() { return createMonsterAttributes().add(Attributes.FOLLOW_RANGE, 35.0).add(Attributes.MOVEMENT_SPEED, 0.23).add(Attributes.ATTACK_DAMAGE, 3.0); }
 }

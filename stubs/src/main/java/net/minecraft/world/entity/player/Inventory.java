@@ -6,9 +6,7 @@ import net.minecraft.core.NonNullList;
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory {
-    public final NonNullList<ItemStack> items = NonNullList.withSize(36, ItemStack.EMPTY);
-    public final NonNullList<ItemStack> armor = NonNullList.withSize(4, ItemStack.EMPTY);
-    public final NonNullList<ItemStack> offhand = NonNullList.withSize(1, ItemStack.EMPTY);
+    public final NonNullList<ItemStack> items = NonNullList.withSize(36, ItemStack.EMPTY), armor = NonNullList.withSize(4, ItemStack.EMPTY), offhand = NonNullList.withSize(1, ItemStack.EMPTY);
     public int selected;
     public final Player player;
     public Inventory(Player player) { this.player = player; }
@@ -16,22 +14,16 @@ public class Inventory {
 
     public boolean add(ItemStack stack) {
         int before = stack.getCount();
-        for (ItemStack s : items) {
-            if (ItemStack.isSameItemSameComponents(s, stack) && s.getCount() < s.getMaxStackSize()) s.grow(stack.split(s.getMaxStackSize() - s.getCount()).getCount());
-        }
-        for (int i = 0; i < items.size() && !stack.isEmpty(); i++) {
-            if (items.get(i).isEmpty()) items.set(i, stack.split(stack.getMaxStackSize()));
-        }
+        for (ItemStack s : items) if (ItemStack.isSameItemSameComponents(s, stack) && s.getCount() < s.getMaxStackSize()) s.grow(stack.split(s.getMaxStackSize() - s.getCount()).getCount());
+        for (int i = 0; i < items.size() && !stack.isEmpty(); i++) if (items.get(i).isEmpty()) items.set(i, stack.split(stack.getMaxStackSize()));
         if (player.hasInfiniteMaterials()) stack.setCount(0);
         return stack.getCount() < before;
     }
 
     // Each stack gets its index within its own list.
     public void tick() {
-        for (NonNullList<ItemStack> list : List.of(items, armor, offhand)) {
-            for (int i = 0; i < list.size(); i++) {
-                if (!list.get(i).isEmpty()) list.get(i).inventoryTick(player.level(), player, i, selected == i);
-            }
+        for (var list : List.of(items, armor, offhand)) {
+            for (int i = 0; i < list.size(); i++) if (!list.get(i).isEmpty()) list.get(i).inventoryTick(player.level(), player, i, selected == i);
         }
     }
 }

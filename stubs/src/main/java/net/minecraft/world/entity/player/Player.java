@@ -8,11 +8,10 @@ import net.minecraft.world.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.food.*;
+import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerWakeUpEvent;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
@@ -20,11 +19,9 @@ import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 public abstract class Player extends LivingEntity {
     private final Inventory inventory = new Inventory(this);
     private final Abilities abilities = new Abilities();
-    protected FoodData foodData = new FoodData();
+    private int foodLevel = 20; // FoodData's level alone: 20 is full, no saturation
     private final ItemCooldowns cooldowns = new ItemCooldowns();
     private final GameProfile gameProfile;
-    private BlockPos sleepingPos;
-    private boolean spectator;
 
     public Player(Level level, BlockPos pos, float yRot, GameProfile gameProfile) {
         super(EntityType.PLAYER, level);
@@ -33,24 +30,19 @@ public abstract class Player extends LivingEntity {
         moveTo(pos.getX() + 0.5, pos.getY() + 1, pos.getZ() + 0.5, yRot, 0.0F);
     }
 
-    public static AttributeSupplier.Builder createAttributes() { return LivingEntity.createLivingAttributes().add(Attributes.ATTACK_DAMAGE, 1.0).add(Attributes.MOVEMENT_SPEED, 0.1); }
+    public static AttributeSupplier.Builder createAttributes() { return createLivingAttributes().add(Attributes.ATTACK_DAMAGE, 1.0).add(Attributes.MOVEMENT_SPEED, 0.1); }
     public GameProfile getGameProfile() { return gameProfile; }
     public Inventory getInventory() { return inventory; }
     public Abilities getAbilities() { return abilities; }
     public ItemCooldowns getCooldowns() { return cooldowns; }
     public boolean isCreative() { return abilities.instabuild; }
-    @Override public boolean isSpectator() { return spectator; }
-    public void setSpectator(boolean spectator) { this.spectator = spectator; } // stand-in only
     public boolean isSecondaryUseActive() { return isShiftKeyDown(); }
     @Override public boolean hasInfiniteMaterials() { return isCreative(); }
-    public boolean canEat(boolean canAlwaysEat) { return canAlwaysEat || foodData.needsFood(); }
-    public boolean isSleeping() { return sleepingPos != null; }
-
-    @Override
-    public ItemStack eat(Level level, ItemStack food, FoodProperties foodProperties) {
-        foodData.eat(foodProperties);
-        return super.eat(level, food, foodProperties);
-    }
+    public boolean canEat(boolean canAlwaysEat) { return canAlwaysEat || foodLevel < 20; }
+    @Override public ItemStack eat(Level level, ItemStack food, FoodProperties properties) { foodLevel = Math.min(20, foodLevel + properties.nutrition()); return super.eat(level, food, properties); }
+    public void startSleeping(BlockPos pos) { setPos(pos.getX() + 0.5, pos.getY() + 0.6875, pos.getZ() + 0.5); }
+    public ItemEntity drop(ItemStack stack, boolean includeThrowerName) { return spawnAtLocation(stack); } // not thrown: it lands at the feet
+    public void stopSleepInBed(boolean wakeImmediately, boolean updateLevel) { NeoForge.EVENT_BUS.post(new PlayerWakeUpEvent(this, wakeImmediately, updateLevel)); }
 
     @Override
     public void tick() {
@@ -64,14 +56,13 @@ public abstract class Player extends LivingEntity {
     public void aiStep() {
         inventory.tick();
         super.aiStep();
-        if (!level().isClientSide() && getHealth() > 0.0F && !isSpectator()) {
-            for (Entity e : level().getEntities(this, getBoundingBox().inflate(1.0, 0.5, 1.0), e -> !e.isRemoved())) e.playerTouch(this);
-        }
+        if (level().isClientSide() || getHealth() <= 0.0F) return;
+        for (Entity e : level().getEntities(this, getBoundingBox().inflate(1.0, 0.5, 1.0), e -> !e.isRemoved())) e.playerTouch(this);
     }
 
     public void attack(Entity target) {
-        double damage = getAttribute(Attributes.ATTACK_DAMAGE).getBaseValue();
-        for (ItemAttributeModifiers.Entry entry : getMainHandItem().getOrDefault(DataComponents.ATTRIBUTE_MODIFIERS, ItemAttributeModifiers.EMPTY).modifiers()) {
+        double damage = getAttributeValue(Attributes.ATTACK_DAMAGE);
+        for (var entry : getMainHandItem().getOrDefault(DataComponents.ATTRIBUTE_MODIFIERS, ItemAttributeModifiers.EMPTY).modifiers()) {
             if (entry.attribute().is(Attributes.ATTACK_DAMAGE)) damage += entry.modifier().amount();
         }
         target.hurt(damageSources().playerAttack(this), (float) damage);
@@ -79,46 +70,11 @@ public abstract class Player extends LivingEntity {
 
     public InteractionResult interactOn(Entity entity, InteractionHand hand) {
         InteractionResult result = entity.interact(this, hand);
-        ItemStack stack = getItemInHand(hand);
-        if (!result.consumesAction() && !stack.isEmpty() && entity instanceof LivingEntity le) result = stack.interactLivingEntity(this, le, hand);
+        if (!result.consumesAction() && entity instanceof LivingEntity le) result = getItemInHand(hand).interactLivingEntity(this, le, hand);
         return result.consumesAction() ? result : InteractionResult.PASS;
     }
 
-    public void startSleeping(BlockPos pos) {
-        sleepingPos = pos;
-        setPos(pos.getX() + 0.5, pos.getY() + 0.6875, pos.getZ() + 0.5);
-        setDeltaMovement(Vec3.ZERO);
-    }
-
-    public void stopSleepInBed(boolean wakeImmediately, boolean updateLevelForSleepingPlayers) {
-        NeoForge.EVENT_BUS.post(new PlayerWakeUpEvent(this, wakeImmediately, updateLevelForSleepingPlayers));
-        sleepingPos = null;
-    }
-
-    public ItemEntity drop(ItemStack stack, boolean includeThrowerName) {
-        if (stack.isEmpty()) return null;
-        ItemEntity item = new ItemEntity(level(), getX(), getEyeY() - 0.3, getZ(), stack);
-        item.setDeltaMovement(getViewVector(1.0F).scale(0.3));
-        if (!level().isClientSide()) level().addFreshEntity(item);
-        return item;
-    }
-
     // The main hand is the selected hotbar slot; the armor slots follow the hands, feet first.
-    @Override
-    public ItemStack getItemBySlot(EquipmentSlot slot) {
-        return switch (slot) {
-            case MAINHAND -> inventory.getSelected();
-            case OFFHAND -> inventory.offhand.get(0);
-            default -> inventory.armor.get(slot.ordinal() - 2);
-        };
-    }
-
-    @Override
-    public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
-        switch (slot) {
-            case MAINHAND -> inventory.items.set(inventory.selected, stack);
-            case OFFHAND -> inventory.offhand.set(0, stack);
-            default -> inventory.armor.set(slot.ordinal() - 2, stack);
-        }
-    }
+    @Override public ItemStack getItemBySlot(EquipmentSlot slot) { return switch (slot) { case MAINHAND -> inventory.getSelected(); case OFFHAND -> inventory.offhand.get(0); default -> inventory.armor.get(slot.ordinal() - 2); }; }
+    @Override public void setItemSlot(EquipmentSlot slot, ItemStack stack) { switch (slot) { case MAINHAND -> inventory.items.set(inventory.selected, stack); case OFFHAND -> inventory.offhand.set(0, stack); default -> inventory.armor.set(slot.ordinal() - 2, stack); } }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ThrowableItemProjectile: a thrown projectile showing an item.
+// Stand-in for Minecraft's ThrowableItemProjectile.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.*;
@@ -11,6 +11,5 @@ public abstract class ThrowableItemProjectile extends ThrowableProjectile implem
     public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, LivingEntity shooter, Level level) { super(type, shooter, level); }
     protected abstract Item getDefaultItem();
     public void setItem(ItemStack stack) { item = stack.copy(); }
-    @Override
-    public ItemStack getItem() { return item != null ? item : new ItemStack(getDefaultItem()); }
+    @Override public ItemStack getItem() { return item != null ? item : new ItemStack(getDefaultItem()); }
 }

@@ -4,6 +4,6 @@ package net.minecraft.world.item.crafting;
 import net.minecraft.world.level.*;
 
 public final class Ingredient {
-    // Only armor repair names one, and nothing repairs here.
+    // Only armor repair names one; nothing repairs here.
     public static Ingredient of(ItemLike... items) { return new Ingredient(); }
 }

@@ -6,10 +6,10 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
 
 public interface Recipe<T extends RecipeInput> {
-    boolean matches(T input, Level level);
-    ItemStack assemble(T input, HolderLookup.Provider registries);
-    boolean canCraftInDimensions(int width, int height);
-    ItemStack getResultItem(HolderLookup.Provider registries);
+    boolean matches(T input, Level l);
+    ItemStack assemble(T input, HolderLookup.Provider r);
+    boolean canCraftInDimensions(int w, int h);
+    ItemStack getResultItem(HolderLookup.Provider r);
     RecipeSerializer<?> getSerializer();
     RecipeType<?> getType();
 }

@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's AirBlock: the empty block.
+// Stand-in for Minecraft's AirBlock.
 package net.minecraft.world.level.block;
 
-import net.minecraft.world.level.block.state.BlockBehaviour;
-
 public class AirBlock extends Block {
-    public AirBlock(BlockBehaviour.Properties properties) { super(properties); }
+    public AirBlock(Properties props) { super(props); }
 }

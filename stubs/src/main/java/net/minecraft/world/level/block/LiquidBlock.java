@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LiquidBlock: the block form of a source fluid.
+// Stand-in for Minecraft's LiquidBlock: the block of a source fluid.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.*;
@@ -6,7 +6,6 @@ import net.minecraft.world.level.material.*;
 
 public class LiquidBlock extends Block {
     protected final FlowingFluid fluid;
-
-    public LiquidBlock(FlowingFluid fluid, BlockBehaviour.Properties properties) { super(properties); this.fluid = fluid; }
+    public LiquidBlock(FlowingFluid fluid, Properties props) { super(props); this.fluid = fluid; }
     @Override protected FluidState getFluidState(BlockState state) { return fluid.getSource(false); }
 }

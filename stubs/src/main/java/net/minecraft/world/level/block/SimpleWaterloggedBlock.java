@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SimpleWaterloggedBlock: marks blocks that can hold water.
+// Stand-in for Minecraft's SimpleWaterloggedBlock: a marker.
 package net.minecraft.world.level.block;
 
 public interface SimpleWaterloggedBlock {}

@@ -1,16 +1,15 @@
-// Stand-in for Minecraft's Fluid: a fluid kind, its state and its block.
+// Stand-in for Minecraft's Fluid: a fluid kind, its state and block.
 package net.minecraft.world.level.material;
 
-import java.util.function.Supplier;
-import net.minecraft.world.level.LevelReader;
-import net.minecraft.world.level.block.state.BlockState;
+import java.util.function.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
 
 public class Fluid {
     private final int tickDelay;
-    final Supplier<BlockState> legacyBlock;
-    private final FluidState defaultState = new FluidState(this);
-
-    Fluid(int tickDelay, Supplier<BlockState> legacyBlock) { this.tickDelay = tickDelay; this.legacyBlock = legacyBlock; }
-    public final FluidState defaultFluidState() { return defaultState; }
+    final Supplier<Block> block;
+    private final FluidState state = new FluidState(this);
+    Fluid(int tickDelay, Supplier<Block> block) { this.tickDelay = tickDelay; this.block = block; }
+    public final FluidState defaultFluidState() { return state; }
     public int getTickDelay(LevelReader level) { return tickDelay; }
 }

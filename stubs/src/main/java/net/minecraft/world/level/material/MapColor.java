@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's MapColor: a block's map colour (maps are not drawn).
+// Stand-in for Minecraft's MapColor (maps are not drawn).
 package net.minecraft.world.level.material;
 
 public class MapColor {
     public static final MapColor COLOR_BLACK = new MapColor(), GOLD = new MapColor(), NETHER = new MapColor();
-
-    private MapColor() {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CollisionContext: who asks for a shape (unused here).
+// Stand-in for Minecraft's CollisionContext (unused here).
 package net.minecraft.world.phys.shapes;
 
 public interface CollisionContext {

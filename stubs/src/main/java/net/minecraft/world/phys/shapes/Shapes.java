@@ -1,20 +1,17 @@
-// Stand-in for Minecraft's Shapes: building VoxelShapes from boxes.
+// Stand-in for Minecraft's Shapes: VoxelShapes from boxes.
 package net.minecraft.world.phys.shapes;
 
 import java.util.*;
-import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.*;
 
 public final class Shapes {
-    private static final VoxelShape EMPTY = new VoxelShape(List.of());
-    private static final VoxelShape BLOCK = box(0, 0, 0, 1, 1, 1);
-
+    private static final VoxelShape EMPTY = new VoxelShape(List.of()), BLOCK = box(0, 0, 0, 1, 1, 1);
     public static VoxelShape empty() { return EMPTY; }
     public static VoxelShape block() { return BLOCK; }
     public static VoxelShape box(double x1, double y1, double z1, double x2, double y2, double z2) { return new VoxelShape(List.of(new AABB(x1, y1, z1, x2, y2, z2))); }
-
     public static VoxelShape or(VoxelShape first, VoxelShape... others) {
         List<AABB> boxes = new ArrayList<>(first.toAabbs());
-        for (VoxelShape other : others) boxes.addAll(other.toAabbs());
+        for (VoxelShape o : others) boxes.addAll(o.toAabbs());
         return new VoxelShape(boxes);
     }
 }

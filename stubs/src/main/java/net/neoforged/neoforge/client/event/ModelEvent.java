@@ -5,6 +5,6 @@ import net.minecraft.client.resources.model.*;
 
 public abstract class ModelEvent extends net.neoforged.bus.api.Event {
     public static class RegisterAdditional extends ModelEvent {
-        public void register(ModelResourceLocation m) { ModelManager.registerAdditional(m); }
+        public void register(ModelResourceLocation m) { ModelManager.ADDITIONAL.add(m); }
     }
 }

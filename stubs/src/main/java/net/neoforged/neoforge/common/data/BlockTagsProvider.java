@@ -1,18 +1,14 @@
 // Stand-in for NeoForge's BlockTagsProvider: collects block tags and writes them as tag JSON.
 package net.neoforged.neoforge.common.data;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.concurrent.CompletableFuture;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.data.CachedOutput;
-import net.minecraft.data.DataProvider;
-import net.minecraft.data.PackOutput;
+import net.minecraft.data.*;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.block.Block;
 
@@ -50,9 +46,7 @@ public abstract class BlockTagsProvider implements DataProvider {
     }
 
     @Override
-    public String getName() {
-        return "Tags for minecraft:block mod id " + modId;
-    }
+    public String getName() { return "Tags for minecraft:block mod id " + modId; }
 
     public static class TagAppender {
         private final JsonArray values;

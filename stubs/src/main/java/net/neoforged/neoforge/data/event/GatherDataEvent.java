@@ -4,8 +4,7 @@ package net.neoforged.neoforge.data.event;
 import java.util.concurrent.CompletableFuture;
 
 import net.minecraft.core.HolderLookup;
-import net.minecraft.data.DataGenerator;
-import net.minecraft.data.PackOutput;
+import net.minecraft.data.*;
 import net.neoforged.bus.api.Event;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 
@@ -19,27 +18,15 @@ public class GatherDataEvent extends Event {
         this.lookupProvider = lookupProvider;
     }
 
-    public DataGenerator getGenerator() {
-        return generator;
-    }
+    public DataGenerator getGenerator() { return generator; }
 
-    public PackOutput getPackOutput() {
-        return generator.getPackOutput();
-    }
+    public PackOutput getPackOutput() { return generator.getPackOutput(); }
 
-    public ExistingFileHelper getExistingFileHelper() {
-        return existingFileHelper;
-    }
+    public ExistingFileHelper getExistingFileHelper() { return existingFileHelper; }
 
-    public CompletableFuture<HolderLookup.Provider> getLookupProvider() {
-        return lookupProvider;
-    }
+    public CompletableFuture<HolderLookup.Provider> getLookupProvider() { return lookupProvider; }
 
-    public boolean includeClient() {
-        return true;
-    }
+    public boolean includeClient() { return true; }
 
-    public boolean includeServer() {
-        return true;
-    }
+    public boolean includeServer() { return true; }
 }

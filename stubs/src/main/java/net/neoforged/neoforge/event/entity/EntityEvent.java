@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's EntityEvent: the base of events about one entity.
+// Stand-in for NeoForge's EntityEvent: about one entity.
 package net.neoforged.neoforge.event.entity;
 
 import net.minecraft.world.entity.Entity;

@@ -5,8 +5,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.state.BlockState;
-import net.neoforged.bus.api.Event;
-import net.neoforged.bus.api.ICancellableEvent;
+import net.neoforged.bus.api.*;
 
 public abstract class BlockEvent extends Event {
     private final LevelAccessor level;
@@ -19,17 +18,11 @@ public abstract class BlockEvent extends Event {
         this.state = state;
     }
 
-    public LevelAccessor getLevel() {
-        return level;
-    }
+    public LevelAccessor getLevel() { return level; }
 
-    public BlockPos getPos() {
-        return pos;
-    }
+    public BlockPos getPos() { return pos; }
 
-    public BlockState getState() {
-        return state;
-    }
+    public BlockState getState() { return state; }
 
     public static class EntityPlaceEvent extends BlockEvent implements ICancellableEvent {
         private final Entity entity;
@@ -40,12 +33,8 @@ public abstract class BlockEvent extends Event {
             this.entity = entity;
         }
 
-        public Entity getEntity() {
-            return entity;
-        }
+        public Entity getEntity() { return entity; }
 
-        public BlockState getPlacedBlock() {
-            return getState();
-        }
+        public BlockState getPlacedBlock() { return getState(); }
     }
 }

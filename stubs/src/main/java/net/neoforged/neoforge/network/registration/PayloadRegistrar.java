@@ -1,8 +1,7 @@
 // Stand-in for NeoForge's PayloadRegistrar: keeps each payload's codec and handler by its type id.
 package net.neoforged.neoforge.network.registration;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
@@ -16,9 +15,7 @@ public class PayloadRegistrar {
 
     private final String version;
 
-    public PayloadRegistrar(String version) {
-        this.version = version;
-    }
+    public PayloadRegistrar(String version) { this.version = version; }
 
     public <T extends CustomPacketPayload> PayloadRegistrar playToServer(CustomPacketPayload.Type<T> type,
             StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's CubeDeformation.
+// Stand-in for Minecraft's CubeDeformation: boxes are not inflated.
 package net.minecraft.client.model.geom.builders;
 
 public class CubeDeformation {
     public static final CubeDeformation NONE = new CubeDeformation(0);
-    final float grow;
-    public CubeDeformation(float grow) { this.grow = grow; }
+    public CubeDeformation(float grow) {}
 }

@@ -10,13 +10,11 @@ public class PartDefinition {
     private final Map<String, PartDefinition> children = new LinkedHashMap<>();
     PartDefinition(List<ModelPart.Cube> cubes, PartPose pose) { this.cubes = cubes; this.pose = pose; }
 
-    // A replaced part keeps its children.
     public PartDefinition addOrReplaceChild(String name, CubeListBuilder b, PartPose pose) {
-        PartDefinition child = new PartDefinition(List.copyOf(b.cubes), pose), old = children.put(name, child);
-        if (old != null) child.children.putAll(old.children);
+        PartDefinition child = new PartDefinition(b.cubes, pose);
+        children.put(name, child);
         return child;
     }
-
     ModelPart bake() {
         Map<String, ModelPart> baked = new LinkedHashMap<>();
         children.forEach((name, def) -> baked.put(name, def.bake()));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CustomPacketPayload: a mod packet identified by its type id.
+// Stand-in for Minecraft's CustomPacketPayload.
 package net.minecraft.network.protocol.common.custom;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Attribute: a numeric property of living entities with a default.
+// Stand-in for Minecraft's Attribute: a property with a default.
 package net.minecraft.world.entity.ai.attributes;
 
 public class Attribute {

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's DefaultAttributes: the attribute supplier of each living entity type.
+// Stand-in for Minecraft's DefaultAttributes: each type's attribute supplier.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.*;
-
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.monster.*;
 import net.minecraft.world.entity.player.Player;
@@ -12,9 +11,7 @@ public class DefaultAttributes {
             EntityType.PLAYER, Player.createAttributes().build(), EntityType.ZOMBIE, Zombie.createAttributes().build(),
             EntityType.SKELETON, Skeleton.createAttributes().build(), EntityType.SPIDER, Spider.createAttributes().build(),
             EntityType.CAVE_SPIDER, CaveSpider.createAttributes().build(), EntityType.SLIME, Monster.createMonsterAttributes().build()));
-
     public static AttributeSupplier getSupplier(EntityType<? extends LivingEntity> type) { return SUPPLIERS.get(type); }
-
-    // stand-in only: EntityAttributeCreationEvent.put stores mod suppliers here.
+    // stand-in only: for EntityAttributeCreationEvent.put.
     public static void put(EntityType<? extends LivingEntity> type, AttributeSupplier supplier) { SUPPLIERS.put(type, supplier); }
 }

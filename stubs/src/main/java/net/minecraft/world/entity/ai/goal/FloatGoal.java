@@ -6,12 +6,7 @@ import net.minecraft.world.entity.Mob;
 
 public class FloatGoal extends Goal {
     private final Mob mob;
-
-    public FloatGoal(Mob mob) {
-        this.mob = mob;
-        setFlags(EnumSet.of(Flag.JUMP));
-    }
-
+    public FloatGoal(Mob mob) { this.mob = mob; setFlags(EnumSet.of(Flag.JUMP)); }
     @Override public boolean canUse() { return mob.isInWater() || mob.isInLava(); }
     @Override public boolean requiresUpdateEveryTick() { return true; }
     @Override public void tick() { if (mob.getRandom().nextFloat() < 0.8F) mob.getJumpControl().jump(); }

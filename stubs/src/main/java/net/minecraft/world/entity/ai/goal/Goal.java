@@ -4,14 +4,14 @@ package net.minecraft.world.entity.ai.goal;
 import java.util.EnumSet;
 
 public abstract class Goal {
-    private final EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
+    private EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
     public abstract boolean canUse();
     public boolean canContinueToUse() { return canUse(); }
     public void start() {}
     public void stop() {}
     public boolean requiresUpdateEveryTick() { return false; }
     public void tick() {}
-    public void setFlags(EnumSet<Flag> flagSet) { flags.clear(); flags.addAll(flagSet); }
+    public void setFlags(EnumSet<Flag> flags) { this.flags = flags; }
     public EnumSet<Flag> getFlags() { return flags; }
     // Goals ticked every other tick halve their delays.
     protected int adjustedTickDelay(int ticks) { return requiresUpdateEveryTick() ? ticks : reducedTickDelay(ticks); }

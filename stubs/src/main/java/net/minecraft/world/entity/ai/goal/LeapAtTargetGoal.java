@@ -7,29 +7,21 @@ import net.minecraft.world.phys.Vec3;
 
 public class LeapAtTargetGoal extends Goal {
     private final Mob mob;
-    private LivingEntity target;
     private final float yd;
-
-    public LeapAtTargetGoal(Mob mob, float yd) {
-        this.mob = mob;
-        this.yd = yd;
-        setFlags(EnumSet.of(Flag.JUMP, Flag.MOVE));
-    }
+    private LivingEntity target;
+    public LeapAtTargetGoal(Mob mob, float yd) { this.mob = mob; this.yd = yd; setFlags(EnumSet.of(Flag.JUMP, Flag.MOVE)); }
+    @Override public boolean canContinueToUse() { return !mob.onGround(); }
 
     @Override
     public boolean canUse() {
         target = mob.getTarget();
-        if (target == null || !mob.onGround()) return false;
-        double d = mob.distanceToSqr(target);
-        return d >= 4.0 && d <= 16.0 && mob.getRandom().nextInt(reducedTickDelay(5)) == 0;
+        double d = target == null ? 0.0 : mob.distanceToSqr(target);
+        return mob.onGround() && d >= 4.0 && d <= 16.0 && mob.getRandom().nextInt(reducedTickDelay(5)) == 0;
     }
-
-    @Override public boolean canContinueToUse() { return !mob.onGround(); }
 
     @Override
     public void start() {
-        Vec3 to = new Vec3(target.getX() - mob.getX(), 0.0, target.getZ() - mob.getZ());
-        if (to.lengthSqr() > 1.0E-7) to = to.normalize().scale(0.4).add(mob.getDeltaMovement().scale(0.2));
+        Vec3 to = new Vec3(target.getX() - mob.getX(), 0.0, target.getZ() - mob.getZ()).normalize().scale(0.4).add(mob.getDeltaMovement().scale(0.2));
         mob.setDeltaMovement(to.x, yd, to.z);
     }
 }

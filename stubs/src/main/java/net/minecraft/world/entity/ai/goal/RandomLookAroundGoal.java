@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RandomLookAroundGoal: it would only turn the head, which nothing reads, so it never starts.
+// Stand-in for Minecraft's RandomLookAroundGoal: never starts (head turns are not read).
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.Mob;

@@ -7,7 +7,5 @@ import net.minecraft.world.phys.Vec3;
 
 public class WaterAvoidingRandomStrollGoal extends RandomStrollGoal {
     public WaterAvoidingRandomStrollGoal(PathfinderMob mob, double speedModifier) { super(mob, speedModifier); }
-
-    @Override
-    protected Vec3 getPosition() { return mob.isInWater() ? DefaultRandomPos.getPos(mob, 15, 7) : super.getPosition(); }
+    @Override protected Vec3 getPosition() { return mob.isInWater() ? DefaultRandomPos.getPos(mob, 15, 7) : super.getPosition(); }
 }

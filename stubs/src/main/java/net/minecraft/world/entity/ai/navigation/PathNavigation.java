@@ -12,46 +12,18 @@ public abstract class PathNavigation {
     protected double speedModifier;
     private Vec3 target;
     private double reach;
-    private int lastStuckCheck;
-    private Vec3 lastStuckCheckPos;
-
-    public PathNavigation(Mob mob, Level level) {
-        this.mob = mob;
-        this.level = level;
-    }
-
-    public boolean moveTo(double x, double y, double z, double speed) {
-        float w = mob.getBbWidth();
-        return start(new Vec3(x, y, z), w > 0.75F ? w / 2.0F : 0.75F - w / 2.0F, speed);
-    }
-
+    public PathNavigation(Mob mob, Level level) { this.mob = mob; this.level = level; }
     public boolean moveTo(Entity entity, double speed) { return start(entity.position(), 1.0, speed); }
-
-    private boolean start(Vec3 target, double reach, double speed) {
-        this.target = target;
-        this.reach = reach;
-        speedModifier = speed;
-        lastStuckCheck = mob.tickCount;
-        lastStuckCheckPos = mob.position();
-        return true;
-    }
-
     public void stop() { target = null; }
     public boolean isDone() { return target == null; }
+    public boolean isStableDestination(BlockPos pos) { return level.getBlockState(pos.below()).isCollisionShapeFullBlock(level, pos.below()); }
+    private boolean start(Vec3 target, double reach, double speed) { this.target = target; this.reach = reach; speedModifier = speed; return true; }
+    public boolean moveTo(double x, double y, double z, double speed) { float w = mob.getBbWidth(); return start(new Vec3(x, y, z), w > 0.75F ? w / 2.0F : 0.75F - w / 2.0F, speed); }
 
-    // A mob that moved under 1.5 blocks in 100 ticks is stuck and gives up.
     public void tick() {
         if (target == null) return;
-        double dx = target.x - mob.getX();
-        double dz = target.z - mob.getZ();
-        boolean check = mob.tickCount - lastStuckCheck > 100;
-        if (dx * dx + dz * dz < reach * reach || check && mob.position().distanceToSqr(lastStuckCheckPos) < 2.25) {
-            stop();
-            return;
-        }
-        if (check) start(target, reach, speedModifier);
-        mob.getMoveControl().setWantedPosition(target.x, target.y, target.z, speedModifier);
+        double dx = target.x - mob.getX(), dz = target.z - mob.getZ();
+        if (dx * dx + dz * dz < reach * reach) stop();
+        else mob.getMoveControl().setWantedPosition(target.x, target.y, target.z, speedModifier);
     }
-
-    public boolean isStableDestination(BlockPos pos) { return level.getBlockState(pos.below()).isCollisionShapeFullBlock(level, pos.below()); }
 }

@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's EndDragonFight: whether the End's dragon was ever killed.
+// Stand-in for Minecraft's EndDragonFight: was the dragon ever killed.
 package net.minecraft.world.level.dimension.end;
 
 public class EndDragonFight {
-    private boolean previouslyKilled;
-
-    public boolean hasPreviouslyKilledDragon() { return previouslyKilled; }
-    // stand-in only
-    public void setDragonKilled(boolean killed) { previouslyKilled = killed; }
+    private boolean killed;
+    public boolean hasPreviouslyKilledDragon() { return killed; }
+    public void setDragonKilled(boolean killed) { this.killed = killed; } // stand-in only
 }

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's LootParams: the context a block's drops are worked out from.
 package net.minecraft.world.level.storage.loot;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParam;
@@ -13,13 +12,9 @@ public class LootParams {
         private final ServerLevel level;
         private final Map<LootContextParam<?>, Object> params = new HashMap<>();
 
-        public Builder(ServerLevel level) {
-            this.level = level;
-        }
+        public Builder(ServerLevel level) { this.level = level; }
 
-        public ServerLevel getLevel() {
-            return level;
-        }
+        public ServerLevel getLevel() { return level; }
 
         public <T> Builder withParameter(LootContextParam<T> param, T value) {
             params.put(param, value);
@@ -34,9 +29,7 @@ public class LootParams {
         }
 
         @SuppressWarnings("unchecked")
-        public <T> T getOptionalParameter(LootContextParam<T> param) {
-            return (T) params.get(param);
-        }
+        public <T> T getOptionalParameter(LootContextParam<T> param) { return (T) params.get(param); }
 
         public <T> T getParameter(LootContextParam<T> param) {
             T value = getOptionalParameter(param);

@@ -1,15 +1,11 @@
 // Stand-in for Minecraft's LootTable: only its builder, which data generation writes as JSON.
 package net.minecraft.world.level.storage.loot;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 
 public class LootTable {
 
-    public static Builder lootTable() {
-        return new Builder();
-    }
+    public static Builder lootTable() { return new Builder(); }
 
     public static class Builder {
         private final JsonArray pools = new JsonArray();

@@ -1,24 +1,16 @@
 // Stand-in for NeoForge's BlockStateProvider: block states and block models written as JSON.
 package net.neoforged.neoforge.client.model.generators;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.concurrent.CompletableFuture;
 
 import com.google.gson.JsonParser;
 
 import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.data.CachedOutput;
-import net.minecraft.data.DataProvider;
-import net.minecraft.data.PackOutput;
+import net.minecraft.data.*;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.SlabBlock;
-import net.minecraft.world.level.block.StairBlock;
-import net.minecraft.world.level.block.WallBlock;
+import net.minecraft.world.level.block.*;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 
 public abstract class BlockStateProvider implements DataProvider {
@@ -109,9 +101,7 @@ public abstract class BlockStateProvider implements DataProvider {
         files.computeIfAbsent(kind, k -> new LinkedHashMap<>()).put(id, json);
     }
 
-    private static String name(Block block) {
-        return BuiltInRegistries.BLOCK.getKey(block).getPath();
-    }
+    private static String name(Block block) { return BuiltInRegistries.BLOCK.getKey(block).getPath(); }
 
     @Override
     public CompletableFuture<?> run(CachedOutput cache) {
@@ -123,7 +113,5 @@ public abstract class BlockStateProvider implements DataProvider {
     }
 
     @Override
-    public String getName() {
-        return "Block States: " + modid;
-    }
+    public String getName() { return "Block States: " + modid; }
 }

@@ -1,15 +1,12 @@
 // Stand-in for NeoForge's ItemModelProvider: item models written as models/item JSON.
 package net.neoforged.neoforge.client.model.generators;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.concurrent.CompletableFuture;
 
 import com.google.gson.JsonObject;
 
-import net.minecraft.data.CachedOutput;
-import net.minecraft.data.DataProvider;
-import net.minecraft.data.PackOutput;
+import net.minecraft.data.*;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 
@@ -41,9 +38,7 @@ public abstract class ItemModelProvider implements DataProvider {
     }
 
     @Override
-    public String getName() {
-        return "Item Models: " + modid;
-    }
+    public String getName() { return "Item Models: " + modid; }
 
     public static class ItemModelBuilder {
         private final JsonObject json;

@@ -6,11 +6,7 @@ import net.minecraft.resources.ResourceLocation;
 public class ModelFile {
     private final ResourceLocation location;
 
-    public ModelFile(ResourceLocation location) {
-        this.location = location;
-    }
+    public ModelFile(ResourceLocation location) { this.location = location; }
 
-    public ResourceLocation getLocation() {
-        return location;
-    }
+    public ResourceLocation getLocation() { return location; }
 }

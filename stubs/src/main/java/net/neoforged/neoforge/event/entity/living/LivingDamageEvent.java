@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's LivingDamageEvent: Pre is fired before damage comes off the health.
+// Stand-in for NeoForge's LivingDamageEvent: Pre precedes health loss.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;
@@ -11,13 +11,8 @@ public abstract class LivingDamageEvent extends LivingEvent {
 
     public static class Pre extends LivingDamageEvent {
         private float newDamage;
-
         // stand-in only: the game passes a DamageContainer.
-        public Pre(LivingEntity entity, DamageSource source, float damage) {
-            super(entity, source);
-            this.newDamage = damage;
-        }
-
+        public Pre(LivingEntity entity, DamageSource source, float damage) { super(entity, source); newDamage = damage; }
         public float getNewDamage() { return newDamage; }
         public void setNewDamage(float newDamage) { this.newDamage = newDamage; }
     }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's LivingEvent: the base of events about one living entity.
+// Stand-in for NeoForge's LivingEvent: about one living entity.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;
@@ -6,6 +6,5 @@ import net.neoforged.neoforge.event.entity.EntityEvent;
 
 public abstract class LivingEvent extends EntityEvent {
     public LivingEvent(LivingEntity entity) { super(entity); }
-    @Override
-    public LivingEntity getEntity() { return (LivingEntity) super.getEntity(); }
+    @Override public LivingEntity getEntity() { return (LivingEntity) super.getEntity(); }
 }

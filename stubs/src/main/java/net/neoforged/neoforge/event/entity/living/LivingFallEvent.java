@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's LivingFallEvent: fired on landing; handlers may change the distance.
+// Stand-in for NeoForge's LivingFallEvent: fired on landing.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;
@@ -7,13 +7,7 @@ import net.neoforged.bus.api.ICancellableEvent;
 public class LivingFallEvent extends LivingEvent implements ICancellableEvent {
     private float distance;
     private final float damageMultiplier;
-
-    public LivingFallEvent(LivingEntity entity, float distance, float damageMultiplier) {
-        super(entity);
-        this.distance = distance;
-        this.damageMultiplier = damageMultiplier;
-    }
-
+    public LivingFallEvent(LivingEntity entity, float distance, float damageMultiplier) { super(entity); this.distance = distance; this.damageMultiplier = damageMultiplier; }
     public float getDistance() { return distance; }
     public void setDistance(float distance) { this.distance = distance; }
     public float getDamageMultiplier() { return damageMultiplier; }

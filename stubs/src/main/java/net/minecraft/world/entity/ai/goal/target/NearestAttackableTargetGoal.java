@@ -14,9 +14,9 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends Goal {
     protected final int randomInterval;
     protected LivingEntity target;
     private final Predicate<LivingEntity> selector;
-    public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, boolean mustSee) { this(mob, targetType, 10, mustSee, false, null); }
+    public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, boolean mustSee) { this(mob, targetType, 10, mustSee, false, e -> true); }
 
-    // No line of sight or path search here, so mustSee and mustReach are not used.
+    // mustSee and mustReach go unused: no sight or path checks here.
     public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, int randomInterval, boolean mustSee, boolean mustReach, Predicate<LivingEntity> selector) {
         this.mob = mob;
         this.targetType = targetType;
@@ -25,32 +25,21 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends Goal {
         setFlags(EnumSet.of(Flag.TARGET));
     }
 
-    private boolean attackable(LivingEntity e) {
-        double range = mob.getAttributeValue(Attributes.FOLLOW_RANGE);
-        return e.isAlive() && mob.canAttack(e) && mob.distanceToSqr(e) <= range * range;
-    }
+    private double range() { return mob.getAttributeValue(Attributes.FOLLOW_RANGE); }
+    private boolean attackable(LivingEntity e) { return e.isAlive() && mob.canAttack(e) && mob.distanceToSqr(e) <= range() * range(); }
 
-    // Creative players are not picked.
     @Override
     public boolean canUse() {
-        if (randomInterval > 0 && mob.getRandom().nextInt(randomInterval) != 0) return false;
-        double range = mob.getAttributeValue(Attributes.FOLLOW_RANGE);
+        if (mob.getRandom().nextInt(randomInterval) != 0) return false;
         target = null;
-        for (T e : mob.level().getEntitiesOfClass(targetType, mob.getBoundingBox().inflate(range, 4.0, range),
-                e -> e != mob && attackable(e) && (selector == null || selector.test(e)) && !(e instanceof Player p && p.isCreative()))) {
+        for (T e : mob.level().getEntitiesOfClass(targetType, mob.getBoundingBox().inflate(range(), 4.0, range()),
+                e -> e != mob && attackable(e) && selector.test(e) && !(e instanceof Player p && p.isCreative()))) {
             if (target == null || mob.distanceToSqr(e) < mob.distanceToSqr(target)) target = e;
         }
         return target != null;
     }
 
-    @Override
-    public boolean canContinueToUse() {
-        LivingEntity t = mob.getTarget() != null ? mob.getTarget() : target;
-        if (t == null || !attackable(t)) return false;
-        mob.setTarget(t);
-        return true;
-    }
-
     @Override public void start() { mob.setTarget(target); }
+    @Override public boolean canContinueToUse() { if (mob.getTarget() == null) mob.setTarget(target); return mob.getTarget() != null && attackable(mob.getTarget()); }
     @Override public void stop() { mob.setTarget(null); target = null; }
 }

@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's BooleanProperty: true or false.
+// Stand-in for Minecraft's BooleanProperty.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.List;
+import java.util.*;
 
 public class BooleanProperty extends Property<Boolean> {
-    protected BooleanProperty(String name) { super(name, Boolean.class, List.of(true, false)); }
+    protected BooleanProperty(String name) { super(name, List.of(true, false)); }
     public static BooleanProperty create(String name) { return new BooleanProperty(name); }
 }

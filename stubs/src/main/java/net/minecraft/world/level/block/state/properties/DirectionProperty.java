@@ -1,12 +1,11 @@
-// Stand-in for Minecraft's DirectionProperty: an EnumProperty over some directions.
+// Stand-in for Minecraft's DirectionProperty: some directions.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.List;
-import java.util.function.Predicate;
-import java.util.stream.Stream;
-import net.minecraft.core.Direction;
+import java.util.*;
+import java.util.function.*;
+import net.minecraft.core.*;
 
 public class DirectionProperty extends EnumProperty<Direction> {
-    protected DirectionProperty(String name, List<Direction> values) { super(name, Direction.class, values); }
-    public static DirectionProperty create(String name, Predicate<Direction> filter) { return new DirectionProperty(name, Stream.of(Direction.values()).filter(filter).toList()); }
+    protected DirectionProperty(String name, List<Direction> values) { super(name, values); }
+    public static DirectionProperty create(String name, Predicate<Direction> filter) { return new DirectionProperty(name, Arrays.stream(Direction.values()).filter(filter).toList()); }
 }

@@ -6,11 +6,7 @@ import net.minecraft.resources.ResourceLocation;
 public class LootContextParam<T> {
     private final ResourceLocation name;
 
-    public LootContextParam(ResourceLocation name) {
-        this.name = name;
-    }
+    public LootContextParam(ResourceLocation name) { this.name = name; }
 
-    public ResourceLocation getName() {
-        return name;
-    }
+    public ResourceLocation getName() { return name; }
 }

@@ -1,4 +1,0 @@
-// Stand-in for Minecraft's Difficulty, which DifficultyInstance takes.
-package net.minecraft.world;
-
-public enum Difficulty { NORMAL }
