@@ -53,7 +53,8 @@ class CarapaceUsurperTest {
         assertEquals(0.5, usurper.getZ());
         assertEquals(90.0F, usurper.getYRot());
 
-        TestWorld.tick(level, 48);
+        // It first ticks on the next game tick, then stands still for 50.
+        TestWorld.tick(level, 49);
         assertTrue(waking(usurper));
         assertEquals(0.5, usurper.getX());
         TestWorld.tick(level, 1);

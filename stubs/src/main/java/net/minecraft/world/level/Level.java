@@ -93,11 +93,12 @@ public abstract class Level implements LevelAccessor {
     // stand-in only
     public void tick() {
         gameTime++;
+        // Entities first, then block entities, as the game does: what a block entity spawns first ticks next time.
+        for (Entity e : new ArrayList<>(entities)) if (!e.isRemoved()) e.tick();
+        entities.removeIf(Entity::isRemoved);
         for (BlockEntity be : new ArrayList<>(blockEntities.values())) {
             BlockEntityTicker ticker = be.isRemoved() ? null : be.getBlockState().getTicker(this, be.getType());
             if (ticker != null) ticker.tick(this, be.getBlockPos(), be.getBlockState(), be);
         }
-        for (Entity e : new ArrayList<>(entities)) if (!e.isRemoved()) e.tick();
-        entities.removeIf(Entity::isRemoved);
     }
 }
