@@ -36,6 +36,9 @@ public abstract class Player extends LivingEntity {
     public Abilities getAbilities() { return abilities; }
     public ItemCooldowns getCooldowns() { return cooldowns; }
     public boolean isCreative() { return abilities.instabuild; }
+    private boolean spectator;
+    @Override public boolean isSpectator() { return spectator; }
+    public void setSpectator(boolean spectator) { this.spectator = spectator; } // stand-in only
     public boolean isSecondaryUseActive() { return isShiftKeyDown(); }
     @Override public boolean hasInfiniteMaterials() { return isCreative(); }
     public boolean canEat(boolean canAlwaysEat) { return canAlwaysEat || foodLevel < 20; }
