@@ -33,11 +33,7 @@ class SentryGolemTest {
     @Test
     void pumpkinPlacedLastBuildsGolemThatPowersItsColumn() {
         ServerLevel level = TestWorld.overworld();
-        stack(level, Blocks.STONE, Blocks.STONE);
-        // Far enough (about 17 blocks) that the player does not power the nodes itself.
-        ServerPlayer player = TestWorld.player(level, 12.5, 1, 12.5);
-        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.CARVED_PUMPKIN));
-        TestWorld.use(player, new BlockPos(0, 3, 0), Direction.UP);
+        build(level, Blocks.STONE, Blocks.STONE);
 
         SentryGolemEntity golem = golems(level).get(0);
         assertEquals("stone", golem.getVariant());
@@ -62,10 +58,7 @@ class SentryGolemTest {
     @Test
     void twoDifferentStonesBuildNothing() {
         ServerLevel level = TestWorld.overworld();
-        stack(level, Blocks.GRANITE, Blocks.STONE);
-        ServerPlayer player = TestWorld.player(level, 12.5, 1, 12.5);
-        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.CARVED_PUMPKIN));
-        TestWorld.use(player, new BlockPos(0, 3, 0), Direction.UP);
+        build(level, Blocks.GRANITE, Blocks.STONE);
 
         assertTrue(golems(level).isEmpty());
         List<Block> column = List.of(Blocks.GRANITE, Blocks.STONE, Blocks.REDSTONE_BLOCK, Blocks.CARVED_PUMPKIN);
@@ -147,10 +140,15 @@ class SentryGolemTest {
         assertEquals(90.0F, golem.getYRot());
     }
 
-    private static void stack(ServerLevel level, Block lower, Block upper) {
+    /** Stacks the column and has a player place the carved pumpkin on it last, through its item. */
+    private static void build(ServerLevel level, Block lower, Block upper) {
         level.setBlock(new BlockPos(0, 1, 0), lower.defaultBlockState(), 3);
         level.setBlock(new BlockPos(0, 2, 0), upper.defaultBlockState(), 3);
         level.setBlock(new BlockPos(0, 3, 0), Blocks.REDSTONE_BLOCK.defaultBlockState(), 3);
+        // Far enough (about 17 blocks) that the player does not power the nodes itself.
+        ServerPlayer player = TestWorld.player(level, 12.5, 1, 12.5);
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.CARVED_PUMPKIN));
+        TestWorld.use(player, new BlockPos(0, 3, 0), Direction.UP);
     }
 
     private static SentryGolemEntity golem(ServerLevel level) {
