@@ -9,12 +9,9 @@ import net.minecraft.world.level.storage.loot.parameters.LootContextParam;
 public class LootParams {
 
     public static class Builder {
-        private final ServerLevel level;
         private final Map<LootContextParam<?>, Object> params = new HashMap<>();
 
-        public Builder(ServerLevel level) { this.level = level; }
-
-        public ServerLevel getLevel() { return level; }
+        public Builder(ServerLevel level) {}
 
         public <T> Builder withParameter(LootContextParam<T> param, T value) {
             params.put(param, value);
@@ -30,13 +27,5 @@ public class LootParams {
 
         @SuppressWarnings("unchecked")
         public <T> T getOptionalParameter(LootContextParam<T> param) { return (T) params.get(param); }
-
-        public <T> T getParameter(LootContextParam<T> param) {
-            T value = getOptionalParameter(param);
-            if (value == null) {
-                throw new IllegalArgumentException("No parameter " + param.getName());
-            }
-            return value;
-        }
     }
 }
