@@ -8,6 +8,11 @@ import com.vallano.arcanid.TestWorld;
 import com.vallano.arcanid.entity.custom.SwarmCubeEntity;
 import com.vallano.arcanid.item.ModItems;
 
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.particles.ParticleTypes;
@@ -64,6 +69,30 @@ class SwarmCubeTest {
         // The next timer (at most 200 ticks) finds 7 others and spawns nothing.
         TestWorld.tick(level, 250);
         assertEquals(7, others(level));
+    }
+
+    @Test
+    void cubesWithNobodyNearAllFleeTheLightIntoTheDark() {
+        // Lit 9, dark from 8 blocks east on (below the floor too, where the flight also looks); no
+        // player, so the idle wander runs beside the flight.
+        ServerLevel level = arena(40, 9);
+        for (int x = 8; x <= 40; x++) {
+            for (int z = -40; z <= 40; z++) {
+                for (int y = -2; y <= 3; y++) {
+                    level.setLight(new BlockPos(x, y, z), 0);
+                }
+            }
+        }
+        List<SwarmCubeEntity> cubes = new ArrayList<>();
+        for (int i = 0; i < 8; i++) {
+            cubes.add(cube(level, i % 2 * -2, i * 2 - 7));
+        }
+        Set<SwarmCubeEntity> inTheDark = new HashSet<>();
+        for (int i = 0; i < 300 && inTheDark.size() < cubes.size(); i++) {
+            TestWorld.tick(level, 1);
+            cubes.stream().filter(c -> level.getMaxLocalRawBrightness(c.blockPosition()) <= 7).forEach(inTheDark::add);
+        }
+        assertEquals(cubes.size(), inTheDark.size());
     }
 
     @Test

@@ -419,7 +419,8 @@ public class SwarmCubeEntity extends Monster {
 
         public SwarmCubeFleeWaterGoal(SwarmCubeEntity slime) {
             this.slime = slime;
-            this.setFlags(EnumSet.of(Goal.Flag.MOVE));
+            // LOOK as well, so the idle random-direction goal cannot turn the cube off its course.
+            this.setFlags(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.LOOK));
         }
 
         @Override
@@ -467,7 +468,8 @@ public class SwarmCubeEntity extends Monster {
 
         public SwarmCubeFleeLightGoal(SwarmCubeEntity slime) {
             this.slime = slime;
-            this.setFlags(EnumSet.of(Goal.Flag.MOVE));
+            // LOOK as well, so the idle random-direction goal cannot turn the cube off its course.
+            this.setFlags(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.LOOK));
         }
 
         @Override
