@@ -83,7 +83,6 @@ public class ModCommonEvents {
         }
 
         if (!wearingCrown) {
-            CaesarsCrownItem.setActivated(helmet, false);
             activatedPlayers.remove(player.getUUID());
             return;
         }

@@ -2,6 +2,7 @@ package com.vallano.arcanid.item;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.vallano.arcanid.TestWorld;
@@ -13,6 +14,7 @@ import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.geom.builders.CubeDeformation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.renderer.item.ItemProperties;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -81,6 +83,17 @@ class CaesarsCrownTest {
         TestWorld.tick(level, 20);
         assertTrue(CaesarsCrownItem.isActivated(crown));
         assertTrue(other.hasEffect(MobEffects.MOVEMENT_SLOWDOWN));
+    }
+
+    @Test
+    void headItemsThatAreNoCrownAreLeftUntagged() {
+        ServerPlayer skullWearer = TestWorld.player(level, 0.5, 1, 0.5);
+        skullWearer.setItemSlot(EquipmentSlot.HEAD, new ItemStack(Items.SKELETON_SKULL));
+        ServerPlayer bareHead = TestWorld.player(level, 2.5, 1, 0.5);
+
+        TestWorld.tick(level, 60);
+        assertNull(skullWearer.getItemBySlot(EquipmentSlot.HEAD).get(DataComponents.CUSTOM_DATA));
+        assertNull(bareHead.getItemBySlot(EquipmentSlot.HEAD).get(DataComponents.CUSTOM_DATA));
     }
 
     /** A player who put the crown on with a right click. */
