@@ -5,7 +5,13 @@ import net.minecraft.core.particles.*;
 
 public class ParticleEngine {
     private final java.util.Map<ParticleType<?>, ParticleProvider<?>> providers = new java.util.HashMap<>();
-    public <T extends ParticleOptions> void register(ParticleType<T> type, SpriteParticleRegistration<T> reg) { providers.put(type, reg.create(new SpriteSet() {})); }
+    // The sprite set holds the textures that particles/<name>.json lists; without the file it stays empty.
+    public <T extends ParticleOptions> void register(ParticleType<T> type, SpriteParticleRegistration<T> reg) {
+        var id = net.minecraft.core.registries.BuiltInRegistries.PARTICLE_TYPE.getKey(type);
+        String json = net.minecraft.resources.ClasspathResources.read("assets/" + id.getNamespace() + "/particles/" + id.getPath() + ".json");
+        var textures = json == null ? java.util.List.<com.google.gson.JsonElement>of() : com.google.gson.JsonParser.parseString(json).getAsJsonObject().getAsJsonArray("textures").asList();
+        providers.put(type, reg.create(random -> net.minecraft.resources.ResourceLocation.parse(textures.get(random.nextInt(textures.size())).getAsString())));
+    }
 
     public Particle createParticle(ParticleOptions o, double x, double y, double z, double dx, double dy, double dz) {
         ParticleProvider<ParticleOptions> p = (ParticleProvider<ParticleOptions>) providers.get(o.getType());

@@ -23,6 +23,8 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     public Entity getEntity(UUID uuid) { return getAllEntities().stream().filter(e -> e.getUUID().equals(uuid)).findFirst().orElse(null); }
     public <T extends ParticleOptions> int sendParticles(T type, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed) {
         sentParticles.add(new SentParticle(type, x, y, z, count));
+        // The game sends them to the clients, whose levels add them; here the one client makes them.
+        for (int i = 0; i < count; i++) net.minecraft.client.Minecraft.getInstance().particleEngine.createParticle(type, x, y, z, 0, 0, 0);
         return count;
     }
 }

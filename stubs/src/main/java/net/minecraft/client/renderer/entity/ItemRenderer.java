@@ -11,12 +11,15 @@ public class ItemRenderer {
     private final BlockEntityWithoutLevelRenderer bewlr = new BlockEntityWithoutLevelRenderer(null, null);
     public BlockEntityWithoutLevelRenderer getBlockEntityRenderer() { return bewlr; }
 
-    // The client extension's renderer, if any, else the item model.
+    // The client extension's renderer when the item model's parent is builtin/entity, else the item model.
     public void renderStatic(ItemStack s, ItemDisplayContext ctx, int light, int overlay, PoseStack ps, MultiBufferSource buf, net.minecraft.world.level.Level level, int seed) {
         if (s.isEmpty()) return;
-        var custom = net.neoforged.neoforge.client.extensions.common.IClientItemExtensions.of(s).getCustomRenderer();
-        if (custom != bewlr) custom.renderByItem(s, ctx, ps, buf, light, overlay);
-        else renderModelLists(net.minecraft.client.Minecraft.getInstance().getModelManager().getModel(ModelResourceLocation.inventory(net.minecraft.core.registries.BuiltInRegistries.ITEM.getKey(s.getItem()))),
+        var id = net.minecraft.core.registries.BuiltInRegistries.ITEM.getKey(s.getItem());
+        String json = net.minecraft.resources.ClasspathResources.read("assets/" + id.getNamespace() + "/models/item/" + id.getPath() + ".json");
+        var parent = json == null ? null : com.google.gson.JsonParser.parseString(json).getAsJsonObject().get("parent");
+        if (parent != null && net.minecraft.resources.ResourceLocation.parse(parent.getAsString()).equals(net.minecraft.resources.ResourceLocation.withDefaultNamespace("builtin/entity")))
+            net.neoforged.neoforge.client.extensions.common.IClientItemExtensions.of(s).getCustomRenderer().renderByItem(s, ctx, ps, buf, light, overlay);
+        else renderModelLists(net.minecraft.client.Minecraft.getInstance().getModelManager().getModel(ModelResourceLocation.inventory(id)),
                 s, light, overlay, ps, getFoilBufferDirect(buf, RenderType.translucent(), true, s.hasFoil()));
     }
     public void renderModelLists(BakedModel m, ItemStack s, int light, int overlay, PoseStack ps, VertexConsumer buf) { renderedModels.add(m); }

@@ -6,8 +6,9 @@ import java.util.*;
 public class ModelManager {
     public static final Set<ModelResourceLocation> ADDITIONAL = new HashSet<>(); // stand-in only: from ModelEvent
 
-    // An unregistered standalone model is the missing model.
+    // A standalone model that is unregistered or has no models/<path>.json is the missing model.
     public BakedModel getModel(ModelResourceLocation m) {
-        return new BakedModel(ADDITIONAL.contains(m) || m.variant().equals("inventory") ? m : ModelResourceLocation.standalone(net.minecraft.resources.ResourceLocation.withDefaultNamespace("builtin/missing")));
+        boolean standalone = ADDITIONAL.contains(m) && net.minecraft.resources.ClasspathResources.read("assets/" + m.id().getNamespace() + "/models/" + m.id().getPath() + ".json") != null;
+        return new BakedModel(standalone || m.variant().equals("inventory") ? m : ModelResourceLocation.standalone(net.minecraft.resources.ResourceLocation.withDefaultNamespace("builtin/missing")));
     }
 }
