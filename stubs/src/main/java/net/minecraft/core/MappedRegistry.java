@@ -43,7 +43,7 @@ public class MappedRegistry<T> implements Registry<T> {
     // Code entries plus JSON values; "#id" includes another tag.
     private Set<T> members(TagKey<T> tag, Set<TagKey<T>> seen) {
         Set<T> out = new HashSet<>(codeTags.getOrDefault(tag, Set.of()));
-        String json = ClasspathResources.read("data/" + tag.location().getNamespace() + "/" + folder() + tag.location().getPath() + ".json");
+        String json = ClasspathResources.read("data", folder(), tag.location());
         if (json == null || !seen.add(tag)) return out;
         for (JsonElement e : JsonParser.parseString(json).getAsJsonObject().getAsJsonArray("values")) {
             String id = e.getAsString();

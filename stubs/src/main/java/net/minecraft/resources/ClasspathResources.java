@@ -27,4 +27,6 @@ public final class ClasspathResources {
     public static String read(String path) {
         try (var in = LOADER.getResourceAsStream(path)) { return in == null ? null : new String(in.readAllBytes(), StandardCharsets.UTF_8); } catch (IOException e) { throw new UncheckedIOException(e); }
     }
+    // The JSON file <root>/<namespace>/<folder><path>.json, as "assets", "models/item/", arcanid:etheris.
+    public static String read(String root, String folder, ResourceLocation id) { return read(root + "/" + id.getNamespace() + "/" + folder + id.getPath() + ".json"); }
 }

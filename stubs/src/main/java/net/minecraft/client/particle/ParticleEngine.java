@@ -8,7 +8,7 @@ public class ParticleEngine {
     // The sprite set holds the textures that particles/<name>.json lists; without the file it stays empty.
     public <T extends ParticleOptions> void register(ParticleType<T> type, SpriteParticleRegistration<T> reg) {
         var id = net.minecraft.core.registries.BuiltInRegistries.PARTICLE_TYPE.getKey(type);
-        String json = net.minecraft.resources.ClasspathResources.read("assets/" + id.getNamespace() + "/particles/" + id.getPath() + ".json");
+        String json = net.minecraft.resources.ClasspathResources.read("assets", "particles/", id);
         var textures = json == null ? java.util.List.<com.google.gson.JsonElement>of() : com.google.gson.JsonParser.parseString(json).getAsJsonObject().getAsJsonArray("textures").asList();
         providers.put(type, reg.create(random -> net.minecraft.resources.ResourceLocation.parse(textures.get(random.nextInt(textures.size())).getAsString())));
     }

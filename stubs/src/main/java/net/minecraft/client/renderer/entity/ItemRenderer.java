@@ -15,7 +15,7 @@ public class ItemRenderer {
     public void renderStatic(ItemStack s, ItemDisplayContext ctx, int light, int overlay, PoseStack ps, MultiBufferSource buf, net.minecraft.world.level.Level level, int seed) {
         if (s.isEmpty()) return;
         var id = net.minecraft.core.registries.BuiltInRegistries.ITEM.getKey(s.getItem());
-        String json = net.minecraft.resources.ClasspathResources.read("assets/" + id.getNamespace() + "/models/item/" + id.getPath() + ".json");
+        String json = net.minecraft.resources.ClasspathResources.read("assets", "models/item/", id);
         var parent = json == null ? null : com.google.gson.JsonParser.parseString(json).getAsJsonObject().get("parent");
         if (parent != null && net.minecraft.resources.ResourceLocation.parse(parent.getAsString()).equals(net.minecraft.resources.ResourceLocation.withDefaultNamespace("builtin/entity")))
             net.neoforged.neoforge.client.extensions.common.IClientItemExtensions.of(s).getCustomRenderer().renderByItem(s, ctx, ps, buf, light, overlay);

@@ -8,7 +8,7 @@ public class ModelManager {
 
     // A standalone model that is unregistered or has no models/<path>.json is the missing model.
     public BakedModel getModel(ModelResourceLocation m) {
-        boolean standalone = ADDITIONAL.contains(m) && net.minecraft.resources.ClasspathResources.read("assets/" + m.id().getNamespace() + "/models/" + m.id().getPath() + ".json") != null;
+        boolean standalone = ADDITIONAL.contains(m) && net.minecraft.resources.ClasspathResources.read("assets", "models/", m.id()) != null;
         return new BakedModel(standalone || m.variant().equals("inventory") ? m : ModelResourceLocation.standalone(net.minecraft.resources.ResourceLocation.withDefaultNamespace("builtin/missing")));
     }
 }
