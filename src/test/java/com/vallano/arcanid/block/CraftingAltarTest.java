@@ -65,6 +65,9 @@ class CraftingAltarTest {
         // The window is 480x270, so the panel's corner is at (100, 44): the scrolls of the two
         // hidden tabs sit at (106, 43) and (106, 226), the recipe icons from (122, 65).
         assertEquals(List.of("arcanid:golden_batat"), icons(screen));
+        GuiGraphics hovered = new GuiGraphics();
+        screen.render(hovered, 130, 70, 0);
+        assertTrue(hovered.log.contains("renderTooltip arcanid:golden_batat x1"), "a hovered recipe icon shows its tooltip");
         screen.mouseClicked(110, 50, 0);
         assertEquals(List.of("arcanid:pilgrims_boots", "arcanid:swapearl"), icons(screen).stream().sorted().toList());
         screen.mouseClicked(110, 230, 0);

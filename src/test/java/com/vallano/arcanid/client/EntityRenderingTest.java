@@ -54,9 +54,7 @@ class EntityRenderingTest {
         altar.setTrackedRecipeId(ResourceLocation.parse("arcanid:etheris"));
         drawn.put("altar", draw(altar));
         JarBlockEntity jar = place(ModBlocks.JAR.get(), 2);
-        CompoundTag bug = ModEntities.PICASSO_BUG.get().create(level).saveWithoutId(new CompoundTag());
-        bug.putString("id", "arcanid:picasso_bug");
-        jar.setEntityData(bug);
+        jar.setEntityData(picassoBug());
         drawn.put("jar", draw(jar));
         drawn.put("skull", draw(place(ModBlocks.SUSPICIOUS_SKULL.get(), 4)));
 
@@ -93,6 +91,27 @@ class EntityRenderingTest {
         String cubeDraw = draw(cube);
         assertTrue(cubeDraw.contains("entity_translucent") && cubeDraw.endsWith("others []"), "outer cubes but no inner mob: " + cubeDraw);
         assertTrue(draw(golem).startsWith("[entity_cutout_no_cull[arcanid:textures/entity/sentry_golem_deepslate.png]"));
+    }
+
+    @Test
+    void jarEmptiedOnTheServerDrawsNoEntityOnTheClient() {
+        ServerLevel server = TestWorld.overworld();
+        server.setBlock(BlockPos.ZERO, ModBlocks.JAR.get().defaultBlockState(), 3);
+        JarBlockEntity served = (JarBlockEntity) server.getBlockEntity(BlockPos.ZERO);
+        JarBlockEntity shown = place(ModBlocks.JAR.get(), 0);
+        served.setEntityData(picassoBug());
+        shown.loadWithComponents(served.getUpdatePacket().tag(), level.registryAccess());
+        assertTrue(draw(shown).endsWith("others [arcanid:picasso_bug]"));
+
+        served.setEntityData(new CompoundTag());
+        shown.loadWithComponents(served.getUpdatePacket().tag(), level.registryAccess());
+        assertTrue(draw(shown).endsWith("others []"));
+    }
+
+    private CompoundTag picassoBug() {
+        CompoundTag bug = ModEntities.PICASSO_BUG.get().create(level).saveWithoutId(new CompoundTag());
+        bug.putString("id", "arcanid:picasso_bug");
+        return bug;
     }
 
     private static <T extends Entity> T spawn(ServerLevel server, EntityType<T> type, int x) {

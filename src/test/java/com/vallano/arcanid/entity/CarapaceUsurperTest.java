@@ -12,6 +12,7 @@ import com.vallano.arcanid.block.custom.SuspiciousSkullBlock;
 import com.vallano.arcanid.block.entity.SuspiciousSkullBlockEntity;
 import com.vallano.arcanid.entity.custom.CarapaceUsurperEntity;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.UUID;
 
@@ -19,6 +20,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.Mth;
@@ -112,13 +114,15 @@ class CarapaceUsurperTest {
     }
 
     @Test
-    void dashHitCopiesThePlayersHead() {
+    void dashHitCopiesThePlayersHead() throws ReflectiveOperationException {
         ServerLevel level = TestWorld.overworld();
         CarapaceUsurperEntity usurper = usurper(level, 0.5, 0.5);
         usurper.setWaking(false);
         ServerPlayer player = TestWorld.player(level, 7.5, 1, 0.5);
         for (int i = 0; i < 200 && !usurper.hasPlayerHead(); i++) {
             TestWorld.tick(level, 1);
+            // A launched dash flies on: no new wind-up and no flight starts in mid-air.
+            assertFalse(flag(usurper, "DASHING") && (flag(usurper, "PREPARING") || flag(usurper, "FLEEING")), "tick " + i);
         }
         assertTrue(usurper.hasPlayerHead());
         assertEquals(12.0F, player.getHealth());
@@ -164,6 +168,14 @@ class CarapaceUsurperTest {
 
     private static boolean waking(CarapaceUsurperEntity usurper) {
         return usurper.saveWithoutId(new CompoundTag()).getBoolean("IsWaking");
+    }
+
+    /** One of the usurper's synched flags, which its client animations follow. */
+    @SuppressWarnings("unchecked")
+    private static boolean flag(CarapaceUsurperEntity usurper, String name) throws ReflectiveOperationException {
+        Field field = CarapaceUsurperEntity.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return usurper.getEntityData().get((EntityDataAccessor<Boolean>) field.get(null));
     }
 
     private static CarapaceUsurperEntity usurper(ServerLevel level, double x, double z) {

@@ -134,10 +134,10 @@ class SentryGolemTest {
         player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ModItems.SENTRY_GOLEM_SPAWN_EGG.get()));
         TestWorld.use(player, new BlockPos(0, 0, 0), Direction.UP);
         SentryGolemEntity golem = golems(level).get(0);
-        // atan2(4, 3) is about 53 degrees, nearest to 90.
-        assertEquals(90.0F, golem.getYRot());
+        // The player is mostly to the south (+Z), which yaw 0 looks to.
+        assertEquals(0.0F, golem.getYRot());
         TestWorld.tick(level, 5);
-        assertEquals(90.0F, golem.getYRot());
+        assertEquals(0.0F, golem.getYRot());
     }
 
     /** Stacks the column and has a player place the carved pumpkin on it last, through its item. */

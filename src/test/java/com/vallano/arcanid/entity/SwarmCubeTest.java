@@ -16,6 +16,7 @@ import java.util.Set;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
@@ -23,8 +24,10 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.entity.monster.Skeleton;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 
@@ -47,6 +50,18 @@ class SwarmCubeTest {
         TestWorld.tick(level, 1);
         assertEquals(1, level.getAllEntities().stream().filter(e -> e.getType() == inner).count());
         assertTrue(level.playedSounds.stream().anyMatch(s -> s.sound() == SoundEvents.TRIAL_SPAWNER_SPAWN_MOB));
+    }
+
+    @Test
+    void spawnedSkeletonsCarryTheirBows() {
+        ServerLevel level = arena(10, 0);
+        SwarmCubeEntity cube = cube(level, 0, 0);
+        CompoundTag tag = cube.saveWithoutId(new CompoundTag());
+        tag.putString("InnerMobType", "minecraft:skeleton");
+        cube.load(tag);
+        TestWorld.tick(level, 100);
+        Skeleton skeleton = (Skeleton) level.getAllEntities().stream().filter(e -> e instanceof Skeleton).findFirst().orElseThrow();
+        assertTrue(skeleton.getMainHandItem().is(Items.BOW));
     }
 
     @Test

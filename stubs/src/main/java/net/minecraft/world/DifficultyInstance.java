@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DifficultyInstance: nothing reads it (passed as null).
+// Stand-in for Minecraft's DifficultyInstance: nothing reads it.
 package net.minecraft.world;
 
 public class DifficultyInstance { }

@@ -185,6 +185,8 @@ public class JarBlockEntity extends BlockEntity {
 
         if (nbt.contains("VisualEntity")) visualEntityData = nbt.getCompound("VisualEntity");
         else visualEntityData = new CompoundTag();
+        // A tag with neither entity empties the jar, so the cached entity goes too.
+        if (entityData.isEmpty() && visualEntityData.isEmpty()) renderEntity = null;
 
         // Always load liquid data
         liquidType = LiquidType.fromString(nbt.getString("LiquidType"));

@@ -262,7 +262,7 @@ public class AltarScreen extends Screen {
             renderPreview(guiGraphics, hoveredIngredient, previewX, previewY, partialTick, selectedPreviewTooltipName, spaceWidth);
         }
 
-        if (tooltipStack != null && hoveredIngredient != null && !hoveredIngredient.type().equals("jar_entity")) {
+        if (tooltipStack != null && (hoveredIngredient == null || !hoveredIngredient.type().equals("jar_entity"))) {
             // 1. Gather the tooltip lines for the entire stack description (consistent with the game's tooltip logic)
             List<Component> tooltipLines = Screen.getTooltipFromItem(Minecraft.getInstance(), tooltipStack);
 
@@ -463,7 +463,7 @@ public class AltarScreen extends Screen {
 
                         // Смещение фитиля на экране
                         int margin = -1;
-                        int basePathX = x + margin + (i % 1 == 0 ? 6 : -6) * (amount > 1 ? 1 : 0);
+                        int basePathX = x + margin + (i % 2 == 0 ? 6 : -6) * (amount > 1 ? 1 : 0);
                         int basePathY = y + 9 + (i > 1 ? -4 : 0) * (amount > 2 ? 1 : 0);
 
                         // Огонь

@@ -39,10 +39,10 @@ public class SentryGolemRedstoneLayer extends RenderLayer<SentryGolemEntity, Sen
         int color = FastColor.ARGB32.color(255, (int)(red * 255), (int)(green * 255), (int)(blue * 255));
 
         // Force full brightness if powered
-        int light = (power > 0) ? 15728640 : packedLight;
+        int light = (power > 0) ? 15728880 : packedLight;
 
-        // A powered golem uses 15728640, which packs sky light 15 with block light 0, instead of
-        // the world light.
+        // A powered golem uses 15728880, which packs sky and block light 15, instead of the world
+        // light.
         poseStack.pushPose();
         // Scale up slightly so it doesn't Z-fight with the main skin
         poseStack.scale(1.002f, 1.002f, 1.002f);

@@ -68,8 +68,9 @@ public class SwarmCubeInnerMobLayer extends RenderLayer<SwarmCubeEntity, SwarmCu
         if (this.cachedEntity != null) {
             // Spin the inner mob over time
             poseStack.pushPose();
-            // Spins 10 degrees per tick, one full turn every 36 ticks.
-            poseStack.mulPose(Axis.YP.rotationDegrees((ageInTicks + partialTicks) * 10.0F));
+            // Spins 10 degrees per tick, one full turn every 36 ticks. ageInTicks already holds the
+            // partial tick.
+            poseStack.mulPose(Axis.YP.rotationDegrees(ageInTicks * 10.0F));
             poseStack.scale(0.35f, 0.35f, 0.35f);
             
             // Bump Y down by 0.6 to get the center of the mob situated inside the inner cube hole

@@ -509,6 +509,8 @@ class UsurperStealSkullGoal extends MoveToBlockGoal {
         public void tick() {
             LivingEntity target = this.mob.getTarget();
             if (target == null) return;
+            // A launched dash flies on untouched until tick() ends it.
+            if (this.mob.getEntityData().get(DASHING)) return;
 
             double dist = this.mob.distanceTo(target);
 

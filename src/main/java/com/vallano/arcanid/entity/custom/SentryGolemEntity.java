@@ -116,10 +116,11 @@ public class SentryGolemEntity extends Mob {
                 double dx = nearestPlayer.getX() - this.getX();
                 double dz = nearestPlayer.getZ() - this.getZ();
 
-                float angle = (float) (Math.atan2(dz, dx) * (180.0D / Math.PI));
+                // Less 90, as yaw 0 looks along +Z.
+                float angle = (float) (Math.atan2(dz, dx) * (180.0D / Math.PI)) - 90.0F;
 
                 // Snaps to the nearest multiple of 90. Example: dx=3, dz=4 gives atan2 about 53.13
-                // degrees, round(0.59)=1, so 90.
+                // degrees, so -36.87, round(-0.41)=0, so 0.
                 lockedSpawnRot = Math.round(angle / 90.0f) * 90.0f;
             } else {
                 lockedSpawnRot = Math.round(this.getYRot() / 90.0f) * 90.0f;

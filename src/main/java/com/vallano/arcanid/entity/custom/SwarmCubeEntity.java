@@ -20,6 +20,7 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.SpawnGroupData;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -225,8 +226,8 @@ public class SwarmCubeEntity extends Monster {
                 this.playSound(SoundEvents.SLIME_HURT, getSoundVolume(), 0.5f);
                 waterDmgTimer = WATER_DAMAGE_INTERVAL;
             }
-            // This is set every tick in water. The light goal's stop and the tactical and attack
-            // goals are what clear it.
+            // This is set every tick in water. The water and light goals' stops and the tactical and
+            // attack goals are what clear it.
             setFleeing(true);
         }
 
@@ -279,6 +280,8 @@ public class SwarmCubeEntity extends Monster {
                     Entity mob = t.create(level());
                     if (mob != null) {
                         mob.setPos(getX(), getY(), getZ());
+                        // Spawn setup gives the mob its default gear, such as a skeleton's bow.
+                        if (mob instanceof Mob m) m.finalizeSpawn((ServerLevel) level(), level().getCurrentDifficultyAt(blockPosition()), MobSpawnType.SPAWNER, null);
                         level().addFreshEntity(mob);
                         level().playSound(null, blockPosition(), SoundEvents.TRIAL_SPAWNER_SPAWN_MOB,
                                 SoundSource.HOSTILE, 1.0f, 1.0f);
@@ -454,6 +457,9 @@ public class SwarmCubeEntity extends Monster {
 
         @Override
         public boolean canContinueToUse() { return slime.isInWater(); }
+
+        @Override
+        public void stop() { slime.setFleeing(false); }
 
         @Override
         public void tick() { steerTowards(wantedX, wantedZ, 3.5); }

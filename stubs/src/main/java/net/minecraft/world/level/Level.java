@@ -10,6 +10,7 @@ import net.minecraft.resources.*;
 import net.minecraft.server.level.*;
 import net.minecraft.sounds.*;
 import net.minecraft.util.*;
+import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.damagesource.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.*;
@@ -40,6 +41,7 @@ public abstract class Level implements LevelAccessor {
     public ResourceKey<Level> dimension() { return dimension; }
     public boolean isClientSide() { return isClientSide; }
     public long getGameTime() { return gameTime; }
+    public DifficultyInstance getCurrentDifficultyAt(BlockPos pos) { return new DifficultyInstance(); }
     public RandomSource getRandom() { return random; }
     public RegistryAccess registryAccess() { return RegistryAccess.fromRegistryOfRegistries(BuiltInRegistries.REGISTRY); }
     public DamageSources damageSources() { return damageSources; }

@@ -30,6 +30,7 @@ public abstract class BlockEntity {
     protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {}
     public CompoundTag getUpdateTag(HolderLookup.Provider registries) { return new CompoundTag(); }
     public Packet<ClientGamePacketListener> getUpdatePacket() { return null; }
+    public final void loadWithComponents(CompoundTag tag, HolderLookup.Provider registries) { loadAdditional(tag, registries); } // as a client takes an update tag
     protected void applyImplicitComponents(DataComponentInput input) {}
     protected void collectImplicitComponents(DataComponentMap.Builder builder) {}
     public void removeComponentsFromTag(CompoundTag tag) {}
