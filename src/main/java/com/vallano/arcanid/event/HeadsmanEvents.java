@@ -54,22 +54,22 @@ public class HeadsmanEvents {
             // A stack that has never blocked has no key, which reads as 0.
             float charge = tag.getFloat("Charge");
 
-            charge = Math.min(charge + 1.0f, 17.0f);
+            charge = Math.min(charge + 1.0f, HeadsmanSwordItem.PHASE_4);
             tag.putFloat("Charge", charge);
             tag.putLong("LastHitTime", player.level().getGameTime());
 
             // The sounds mark the thresholds 1, 2, 7 and 17 that the sword's charge model property
             // uses. At the cap charge stays 17, so the skill sound repeats on every later block.
-            if (charge == 1 || charge == 2)
+            if (charge == HeadsmanSwordItem.PHASE_1 || charge == HeadsmanSwordItem.PHASE_2)
                 player.level().playSound(null, player.blockPosition(), ModSounds.ORB_IN.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
-            else if (charge == 7 || charge == 17)
+            else if (charge == HeadsmanSwordItem.PHASE_3 || charge == HeadsmanSwordItem.PHASE_4)
                 player.level().playSound(null, player.blockPosition(), ModSounds.ORB_IN_SKILL.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
 
             Entity attacker = event.getSource().getEntity();
             if (attacker instanceof LivingEntity living) {
                 // Below 7 the attacker is knocked away from the player. From 7 up the attacker and
                 // time are recorded instead.
-                if (charge < 7.0F) {
+                if (charge < HeadsmanSwordItem.PHASE_3) {
                     Vec3 pushDir = living.position().subtract(player.position()).normalize();
                     living.knockback(0.8D, -pushDir.x, -pushDir.z);
                 } else {

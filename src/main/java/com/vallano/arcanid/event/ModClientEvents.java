@@ -72,10 +72,10 @@ public class ModClientEvents {
                         // charge 17 gives 4.
                         float charge = HeadsmanSwordItem.getCharge(stack);
 
-                        if (charge >= 17f) return 4f;
-                        if (charge >= 7f)  return 3f;
-                        if (charge >= 2f)  return 2f;
-                        if (charge >= 1f)  return 1f;
+                        if (charge >= HeadsmanSwordItem.PHASE_4) return 4f;
+                        if (charge >= HeadsmanSwordItem.PHASE_3) return 3f;
+                        if (charge >= HeadsmanSwordItem.PHASE_2) return 2f;
+                        if (charge >= HeadsmanSwordItem.PHASE_1) return 1f;
                         return 0f;
             });
 

@@ -405,8 +405,8 @@ public class CraftingAltarBlockEntity extends BlockEntity {
         ritualTicks = pTag.getInt("RitualTicks");
         
         if (pTag.contains("EtherisPattern")) {
-            // Type 8 is the NBT string tag, so entries of any other type are skipped.
-            net.minecraft.nbt.ListTag list = pTag.getList("EtherisPattern", 8);
+            // Only string entries are read, so entries of any other type are skipped.
+            net.minecraft.nbt.ListTag list = pTag.getList("EtherisPattern", net.minecraft.nbt.Tag.TAG_STRING);
             this.clientEtherisPattern = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) this.clientEtherisPattern.add(list.getString(i));
             // The static cache holds the pattern from the most recent load. Every altar shares it,

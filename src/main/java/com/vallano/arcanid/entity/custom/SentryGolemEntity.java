@@ -327,7 +327,7 @@ public class SentryGolemEntity extends Mob {
             // Check for nearby player with a pickaxe
             boolean pickaxeNearby = false;
 
-            AABB playerSearchArea = this.getBoundingBox().inflate(5.0);
+            AABB playerSearchArea = this.getBoundingBox().inflate(THREAT_SCAN_RANGE);
 
             for (Player player : level().getEntitiesOfClass(Player.class, playerSearchArea)) {
                 if (player.getMainHandItem().getItem() instanceof PickaxeItem ||

@@ -339,7 +339,7 @@ public class SwarmCubeEntity extends Monster {
         public SwarmCubeMoveControl(SwarmCubeEntity slime) {
             super(slime);
             this.slime = slime;
-            this.yRot = 180.0f * slime.getYRot() / 3.1415927f;
+            this.yRot = 180.0f * slime.getYRot() / Mth.PI;
         }
 
         public void setDirection(float yRot, boolean aggressive) {

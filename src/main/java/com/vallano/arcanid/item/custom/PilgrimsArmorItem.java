@@ -55,7 +55,7 @@ public class PilgrimsArmorItem extends ArmorItem   {
 
         int currentDashes = item.getDashCount(boots);
         // Two dashes are allowed before touching the ground again.
-        if (currentDashes >= 2) return;
+        if (currentDashes >= MAX_DASHES) return;
 
         float yaw = player.getYRot();
         double yawRad = yaw * Mth.DEG_TO_RAD;
