@@ -5,7 +5,6 @@ import com.vallano.arcanid.block.ModBlocks;
 import java.util.function.Supplier;
 
 import net.minecraft.core.registries.Registries;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredRegister;
@@ -25,17 +24,17 @@ public class ModBlockEntities {
      */
     public static final Supplier<BlockEntityType<JarBlockEntity>> JAR_BE = ModBlockEntities.BLOCK_ENTITIES
             .register("jar_be", () -> BlockEntityType.Builder.of(JarBlockEntity::new,
-                    (Block) ModBlocks.JAR.get()
+                    ModBlocks.JAR.get()
             ).build(null));
 
     public static final Supplier<BlockEntityType<CraftingAltarBlockEntity>> CRAFTING_ALTAR_BE = ModBlockEntities.BLOCK_ENTITIES
             .register("crafting_altar_be", () -> BlockEntityType.Builder.of(CraftingAltarBlockEntity::new,
-                    (Block) ModBlocks.CRAFTING_ALTAR.get()
+                    ModBlocks.CRAFTING_ALTAR.get()
             ).build(null));
 
     public static final Supplier<BlockEntityType<SuspiciousSkullBlockEntity>> SUSPICIOUS_SKULL_BE = ModBlockEntities.BLOCK_ENTITIES
             .register("suspicious_skull_be", () -> BlockEntityType.Builder.of(SuspiciousSkullBlockEntity::new,
-                    (Block) ModBlocks.SUSPICIOUS_SKULL.get()
+                    ModBlocks.SUSPICIOUS_SKULL.get()
             ).build(null));
 
     /**

@@ -49,7 +49,7 @@ public class CrownDetectionParticle extends TextureSheetParticle {
         this.move(this.xd, this.yd, this.zd);
 
         // Example: with lifetime 20 at age 5, alpha is 0.75.
-        this.alpha = 1.0f - (float) this.age / (float) this.lifetime;
+        this.alpha = 1.0f - (float) this.age / this.lifetime;
     }
 
     @Override

@@ -90,7 +90,7 @@ public class FeatherParticle extends TextureSheetParticle {
             } else {
                 // Example: with lifetime 70 at age 50, the fade is (50-30)/40 = 0.5, so alpha is
                 // 0.5.
-                float fadeProgress = (float)(this.age - OPAQUE_TIME) / (float)(this.lifetime - OPAQUE_TIME);
+                float fadeProgress = (float)(this.age - OPAQUE_TIME) / (this.lifetime - OPAQUE_TIME);
                 this.alpha = 1.0f - fadeProgress;
             }
             return;
@@ -133,7 +133,7 @@ public class FeatherParticle extends TextureSheetParticle {
         if (this.age < OPAQUE_TIME) {
             this.alpha = 1.0f;
         } else {
-            float fadeProgress = (float)(this.age - OPAQUE_TIME) / (float)(this.lifetime - OPAQUE_TIME);
+            float fadeProgress = (float)(this.age - OPAQUE_TIME) / (this.lifetime - OPAQUE_TIME);
             this.alpha = 1.0f - fadeProgress;
         }
     }

@@ -40,7 +40,7 @@ public class CraftingAltarBlockEntityRenderer implements BlockEntityRenderer<Cra
         float time = level.getGameTime() + partialTick;
         // 0 outside the ritual, then 0 to 1 over its 100 ticks. For example, tick 50 gives 0.5.
         float progress = blockEntity.isRitualActive()
-                ? Mth.clamp((blockEntity.getRitualTicks() + partialTick) / (float) CraftingAltarBlockEntity.RITUAL_DURATION, 0.0F, 1.0F)
+                ? Mth.clamp((blockEntity.getRitualTicks() + partialTick) / CraftingAltarBlockEntity.RITUAL_DURATION, 0.0F, 1.0F)
                 : 0.0F;
 
         poseStack.pushPose();

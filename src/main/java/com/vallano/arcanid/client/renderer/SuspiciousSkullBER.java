@@ -36,7 +36,7 @@ public class SuspiciousSkullBER implements BlockEntityRenderer<com.vallano.arcan
         // Index 4 gives 90 degrees, which is applied negated.
         int rotationIndex = blockEntity.getBlockState().hasProperty(SuspiciousSkullBlock.ROTATION)
                 ? blockEntity.getBlockState().getValue(SuspiciousSkullBlock.ROTATION) : 0;
-        float yRot = (float) (rotationIndex * 360) / 16.0f;
+        float yRot = rotationIndex * 360 / 16.0f;
         poseStack.mulPose(Axis.YP.rotationDegrees(-yRot));
 
         // Applied after the rotation. A Y-axis turn leaves the vertical offset unchanged.

@@ -30,7 +30,7 @@ public class SentryGolemRedstoneLayer extends RenderLayer<SentryGolemEntity, Sen
         float minIntensity = 0.27f;
         // power must stay within 0 to 15. At 15 the tint is about (247, 40, 38), and at 0 it is
         // (68, 0, 0). Above 15, red passes 255 and spills into the alpha byte.
-        float fraction = (float) power / 15.0f;
+        float fraction = power / 15.0f;
 
         float red = (fraction * maxIntensity) + minIntensity;
         float green = fraction * 0.16f;

@@ -503,13 +503,13 @@ public class SentryGolemEntity extends Mob {
 
     public float getShakeProgress() {
         // 1 right after a hit, falling to 0 over 8 server ticks; with 4 ticks left it returns 0.5.
-        return Mth.clamp((float)this.getEntityData().get(HIT_ANIM_TICKS) / (float)HIT_ANIM_DURATION, 0.0F, 1.0F);
+        return Mth.clamp((float)this.getEntityData().get(HIT_ANIM_TICKS) / HIT_ANIM_DURATION, 0.0F, 1.0F);
     }
 
     public float getBlinkProgress(float partialTick) {
         if (blinkTicks < 0) return 0;
         // Example: t=0.25 gives 0.5, t=0.5 gives the full 1, t=0.75 gives 0.5.
-        float t = Mth.clamp((blinkTicks + partialTick) / (float)BLINK_DURATION, 0.0F, 1.0F);
+        float t = Mth.clamp((blinkTicks + partialTick) / BLINK_DURATION, 0.0F, 1.0F);
         // Triangle wave: 0 to 1 then 1 to 0 for smooth opening/closing
         return t < 0.5F ? t * 2.0F : (1.0F - t) * 2.0F;
     }

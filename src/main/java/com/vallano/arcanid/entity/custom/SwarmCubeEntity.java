@@ -289,8 +289,7 @@ public class SwarmCubeEntity extends Monster {
                 });
             }
             // Burst spawn when swarm is thin; slow spawn when already near cap
-            int cooldown = (nearbyMonsters < 3) ? 60 : (120 + random.nextInt(80));
-            spawnTimer = cooldown;
+            spawnTimer = (nearbyMonsters < 3) ? 60 : (120 + random.nextInt(80));
         }
     }
 
