@@ -46,7 +46,7 @@ public class EtherisItemRenderer extends BlockEntityWithoutLevelRenderer {
 
         // Block and sky light are both packed at 240, the maximum (0xF000F0), so the overlay
         // ignores the surrounding light.
-        int alphaOnlyLight = 240 << 16 | 240;
-        itemRenderer.renderModelLists(emissiveModel, stack, alphaOnlyLight, packedOverlay, poseStack, emissiveConsumer);
+        int fullBrightLight = 240 << 16 | 240;
+        itemRenderer.renderModelLists(emissiveModel, stack, fullBrightLight, packedOverlay, poseStack, emissiveConsumer);
     }
 }
