@@ -19,7 +19,7 @@ import net.neoforged.fml.loading.StandInLauncher;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1 and 2: the launcher loads the mod with all its registers, and the creative tab. */
+/** The launcher loads the mod with all its registers, and the creative tab. */
 class LoadTest {
 
     @Test

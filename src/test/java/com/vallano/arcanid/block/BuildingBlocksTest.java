@@ -20,7 +20,7 @@ import net.minecraft.world.level.block.WallBlock;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 3: the building block items of the edrafit, worlit and kriocyt families place their blocks. */
+/** The building block items of the edrafit, worlit and kriocyt families place their blocks. */
 class BuildingBlocksTest {
 
     @Test

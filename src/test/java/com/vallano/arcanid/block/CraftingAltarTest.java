@@ -43,7 +43,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 7: the crafting altar's screen, tracking, structure scan, ritual and etheris pattern. */
+/** The crafting altar's screen, tracking, structure scan, ritual and etheris pattern. */
 class CraftingAltarTest {
 
     private static final BlockPos ALTAR = new BlockPos(0, 1, 0);

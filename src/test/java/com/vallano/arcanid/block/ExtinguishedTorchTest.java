@@ -17,7 +17,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 19: the extinguished torch item places a standing torch on a floor and a wall torch on a wall side. */
+/** The extinguished torch item places a standing torch on a floor and a wall torch on a wall side. */
 class ExtinguishedTorchTest {
 
     @Test

@@ -22,7 +22,7 @@ import net.minecraft.world.item.Items;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 5: the jar holds an item, a liquid or a caught entity, and keeps them when broken and placed again. */
+/** The jar holds an item, a liquid or a caught entity, and keeps them when broken and placed again. */
 class JarTest {
 
     @Test

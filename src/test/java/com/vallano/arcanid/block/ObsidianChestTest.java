@@ -23,7 +23,7 @@ import net.minecraft.world.phys.shapes.CollisionContext;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 4: the obsidian chest's facing, pairing, unpairing, waterlogging and shapes. */
+/** The obsidian chest's facing, pairing, unpairing, waterlogging and shapes. */
 class ObsidianChestTest {
 
     private static BlockState place(ServerLevel level, ServerPlayer player, BlockPos floor) {

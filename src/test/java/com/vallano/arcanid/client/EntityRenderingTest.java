@@ -34,7 +34,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 20: every entity and block entity renderer the mod registers draws its kind, layers included. */
+/** Every entity and block entity renderer the mod registers draws its kind, layers included. */
 class EntityRenderingTest {
     private final ClientLevel level = TestWorld.floored(ClientLevel.create(Level.OVERWORLD));
     private int vertices;

@@ -18,7 +18,7 @@ import net.minecraft.world.item.ItemStack;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 8: Etheris is drawn by its custom renderer from the two standalone models the mod registers. */
+/** Etheris is drawn by its custom renderer from the two standalone models the mod registers. */
 class EtherisItemLookTest {
 
     @Test

@@ -24,7 +24,7 @@ import net.neoforged.fml.loading.StandInLauncher;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 21: the data run writes the providers' tags, models and loot tables, and fails on a known block without a table. */
+/** The data run writes the providers' tags, models and loot tables, and fails on a known block without a table. */
 class DataGenerationTest {
 
     @Test

@@ -32,7 +32,7 @@ import net.minecraft.world.level.block.Blocks;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 15: the carapace usurper and its suspicious skull (issue 6). */
+/** The carapace usurper and its suspicious skull. */
 class CarapaceUsurperTest {
     private static final BlockPos SKULL = new BlockPos(0, 1, 0);
 

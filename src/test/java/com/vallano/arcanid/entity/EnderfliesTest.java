@@ -19,7 +19,7 @@ import net.minecraft.world.level.Level;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 18: ender flies come from their egg, in the End only once the dragon was killed. */
+/** Ender flies come from their egg, in the End only once the dragon was killed. */
 class EnderfliesTest {
 
     @Test

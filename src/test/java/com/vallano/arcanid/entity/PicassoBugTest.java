@@ -16,7 +16,7 @@ import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 17: the picasso bug climbs walls, leaps away when hurt and keeps its distance. */
+/** The picasso bug climbs walls, leaps away when hurt and keeps its distance. */
 class PicassoBugTest {
 
     @Test

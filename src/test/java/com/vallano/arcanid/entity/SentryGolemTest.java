@@ -27,7 +27,7 @@ import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 14: the sentry golem (issue 5). */
+/** The sentry golem. */
 class SentryGolemTest {
 
     @Test

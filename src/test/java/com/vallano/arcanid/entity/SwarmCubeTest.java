@@ -33,7 +33,7 @@ import net.minecraft.world.level.block.Blocks;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 16: the swarm cube's spawner, its distance keeping, water and falls. */
+/** The swarm cube's spawner, its distance keeping, water and falls. */
 class SwarmCubeTest {
 
     @Test

@@ -29,7 +29,7 @@ import net.neoforged.neoforge.client.extensions.common.IClientItemExtensions;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 12: Caesar's crown detects threats, slows them and shows it, also in its armor model. */
+/** Caesar's crown detects threats, slows them and shows it, also in its armor model. */
 class CaesarsCrownTest {
 
     private final ServerLevel level = TestWorld.overworld();

@@ -22,7 +22,7 @@ import net.minecraft.world.level.block.ComposterBlock;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 6: the compost pouch moves compost between itself and a composter, and shows its level. */
+/** The compost pouch moves compost between itself and a composter, and shows its level. */
 class CompostPouchTest {
     private static final BlockPos COMPOSTER = new BlockPos(0, 1, 0);
 

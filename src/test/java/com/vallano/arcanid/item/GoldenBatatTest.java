@@ -14,7 +14,7 @@ import net.minecraft.world.item.ItemStack;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 9: the golden batat's endless Dimensional Vision, ended by waking up. */
+/** The golden batat's endless Dimensional Vision, ended by waking up. */
 class GoldenBatatTest {
 
     @Test

@@ -21,7 +21,7 @@ import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 10: the headsman sword's block, charge, counter, blast and decay. */
+/** The headsman sword's block, charge, counter, blast and decay. */
 class HeadsmanSwordTest {
 
     private final ServerLevel level = TestWorld.overworld();

@@ -23,7 +23,7 @@ import net.neoforged.neoforge.client.extensions.common.IClientItemExtensions;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 11: Pilgrim's boots dash on jump presses in the air, shorten falls; their armor model. */
+/** Pilgrim's boots dash on jump presses in the air, shorten falls; their armor model. */
 class PilgrimsBootsTest {
 
     private final ServerLevel server = TestWorld.overworld();

@@ -19,7 +19,7 @@ import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 13: the thrown swapearl swaps its thrower with the living entities around the impact. */
+/** The thrown swapearl swaps its thrower with the living entities around the impact. */
 class SwapearlTest {
 
     private final ServerLevel level = TestWorld.overworld();

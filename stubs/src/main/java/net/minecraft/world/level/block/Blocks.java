@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Blocks: the vanilla blocks named by the mod and jobs.
+// Stand-in for Minecraft's Blocks: the vanilla blocks named by the mod and its tests.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.*;
